@@ -1,0 +1,39 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import com.gardanix.vn.game.entity.Animal;
+import com.gardanix.vn.game.entity.AnimalHouse;
+
+import java.util.ArrayList;
+
+class AttachCropTask implements Runnable {
+	final DraggableItemSprite owner;
+	private final org.anddev.andengine.d.c.b scene;
+	private final AnimalHouse sprite;
+
+	AttachCropTask(DraggableItemSprite owner, org.anddev.andengine.d.c.b scene, AnimalHouse sprite) {
+		this.owner = owner;
+		this.scene = scene;
+		this.sprite = sprite;
+	}
+
+	@Override
+	public void run() {
+		scene.getChild(GameConfig.cropLimit).detachChild(sprite);
+		try {
+			scene.getChild(GameConfig.maxLevel).attachChild(sprite);
+		} catch (Exception e) {
+
+		}
+		for (Animal ani : (ArrayList<Animal>) sprite.getListAni()) {
+			scene.getChild(GameConfig.cropLimit).detachChild(ani);
+			scene.getChild(GameConfig.cropLimit).detachChild(ani.getStatus());
+			try {
+				scene.getChild(GameConfig.nextLevel).attachChild(ani);
+				scene.getChild(GameConfig.nextLevel).attachChild(ani.getStatus());
+			} catch (Exception e) {
+
+			}
+
+		}
+	}
+}

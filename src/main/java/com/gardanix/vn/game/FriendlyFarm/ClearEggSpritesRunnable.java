@@ -1,0 +1,25 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+/**
+ * Removes the guide arrow, chat text and chat bubble. Any exception from clearing the arrow's
+ * modifiers or handlers is ignored.
+ */
+class ClearEggSpritesRunnable implements Runnable {
+	final MenuTouchListener owner;
+
+	ClearEggSpritesRunnable(MenuTouchListener menuTouchListener) {
+		owner = menuTouchListener;
+	}
+
+	@Override
+	public void run() {
+		owner.game.gameScene.detachChild(owner.game.guideArrow);
+		try {
+			owner.game.guideArrow.clearEntityModifiers();
+			owner.game.guideArrow.clearUpdateHandlers();
+		} catch (Exception e) {
+		}
+		owner.game.gameScene.detachChild(owner.game.chatText);
+		owner.game.gameScene.detachChild(owner.game.chatBubble);
+	}
+}

@@ -1,0 +1,24 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import com.gardanix.vn.game.entity.Crop;
+
+/**
+ * Runs on the update thread to remove a harvested crop from layer bigLevel and from play.crops,
+ * then clears its update handlers.
+ */
+class CropRemover implements Runnable {
+    final CropTouchSprite owner;
+    private final Crop crop;
+    CropRemover(CropTouchSprite croptouchsprite, Crop mycrop) {
+        owner = croptouchsprite;
+        crop = mycrop;
+    }
+
+    @Override
+    public void run() {
+        owner.play.gameScene.getChild(GameConfig.bigLevel)
+                .detachChild(crop);
+        owner.play.crops.remove(crop);
+        crop.clearUpdateHandlers();
+    }
+}

@@ -1,0 +1,34 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import android.util.Log;
+import android.view.View;
+
+class FeedClickListener implements View.OnClickListener {
+
+    private final int feedType;
+    final XFramPlay play;
+
+    FeedClickListener(XFramPlay playScene, int tt) {
+        this.play = playScene;
+        this.feedType = tt;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Active sprites are hidden first. An existing cropSprite is kept rather than replaced.
+        this.play.hideActiveSprites();
+
+        if (this.play.cropSprite == null) {
+            this.play.cropSprite = this.play.createFeedSprite(this.feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
+            this.play.doneButton.setVisible(true);
+            Log.e("t=", feedType + "");
+        }
+
+        this.play.dialog.dismiss();
+        // This runs even when no sprite was created here, using the cropSprite already present.
+        if (this.play.isShopOpen) {
+            this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() - this.play.pointerSprite.getHeight());
+            this.play.scheduleTextUpdate("Tap and hold on the feed,\n then drag it across all chickens.");
+        }
+    }
+}

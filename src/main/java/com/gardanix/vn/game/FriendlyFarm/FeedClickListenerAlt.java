@@ -1,0 +1,34 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import android.util.Log;
+import android.view.View;
+
+class FeedClickListenerAlt implements android.view.View.OnClickListener {
+
+    final XFramPlay play;
+    private final int feedType;
+
+    FeedClickListenerAlt(XFramPlay playScene, int tt) {
+        this.play = playScene;
+        this.feedType = tt;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hiding comes first. A feed sprite is created only if none exists, so repeated taps reuse
+        // it.
+        this.play.hideActiveSprites();
+        if (this.play.cropSprite == null)
+        {
+            this.play.cropSprite = this.play.createFeedSprite(feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
+            this.play.doneButton.setVisible(true);
+            Log.e("t=", "" + feedType);
+        }
+        this.play.dialog.dismiss();
+        // cropSprite here may be the one left from an earlier tap, not a new one.
+        if (this.play.isShopOpen) {
+            this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() -this.play.pointerSprite.getHeight());
+            this.play.scheduleTextUpdate("Tap and hold on the feed,\n then drag it across all chickens.");
+        }
+    }
+}

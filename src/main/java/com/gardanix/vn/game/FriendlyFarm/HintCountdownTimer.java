@@ -1,0 +1,37 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+/**
+ * Only onFinish acts. CountDownTimer takes both arguments in milliseconds, whatever the parameter
+ * names say.
+ */
+class HintCountdownTimer extends CountDownTimer
+{
+    final XFramPlay play;
+
+    HintCountdownTimer(XFramPlay p, long readyInSeconds, long tickSize)
+    {
+        super(readyInSeconds, tickSize);
+        this.play = p;
+    }
+
+    @Override
+    public void onTick(long secondsLeft)
+    {
+       
+    }
+
+    @Override
+    public void onFinish()
+    {
+    	// nextTimer starts even when hintView is null.
+    	this.play.nextTimer.start();
+    	if(this.play.hintView != null)
+    	{
+    		this.play.hintView.setVisibility(View.VISIBLE);
+    	}
+    }
+  
+}

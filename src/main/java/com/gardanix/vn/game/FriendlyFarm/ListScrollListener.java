@@ -1,0 +1,36 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import android.content.Context;
+import android.widget.AbsListView;
+
+/**
+ * Loads the next score page when the last row becomes visible.
+ */
+class ListScrollListener implements android.widget.AbsListView.OnScrollListener {
+    final LoadScoresTask owner;
+
+    ListScrollListener(LoadScoresTask loadscorestask) {
+        owner = loadscorestask;
+    }
+
+    @Override
+    public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        int lastVisible = firstVisibleItem + visibleItemCount;
+        // load the next page once the end of the list is reached
+        if (lastVisible == totalItemCount && !owner.playScreen.loaded && lastVisible >= 30) {
+            owner.playScreen.selectedIndex = lastVisible;
+            // The page start advances by pageCount; for example, 0 with pageCount 30 becomes 30.
+            owner.playScreen.pageIndex = owner.playScreen.pageIndex
+                    + owner.playScreen.pageCount;
+            // A new task is created because an AsyncTask instance can only execute once.
+            owner.playScreen.loadTask = new LoadScoresTask(owner.playScreen);
+            owner.playScreen.loadTask.execute(new Context[] {owner.playScreen.activity
+            });
+            owner.playScreen.dataLoader.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView abslistview, int i) {
+    }
+}

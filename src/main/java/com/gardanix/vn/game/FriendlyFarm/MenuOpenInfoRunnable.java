@@ -1,0 +1,17 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+/**
+ * Run on the UI thread so the buy dialog opens from a touch handler.
+ */
+class MenuOpenInfoRunnable implements Runnable {
+	final MenuTouchListener owner;
+
+	MenuOpenInfoRunnable(MenuTouchListener menuTouchListener) {
+		owner = menuTouchListener;
+	}
+
+	@Override
+	public void run() {
+		owner.game.showBuyDialog();
+	}
+}

@@ -1,0 +1,34 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import com.gardanix.vn.game.entity.Plot;
+
+import java.util.Collections;
+
+class RebuildLayersRunnable implements Runnable {
+
+    final XFramPlay play;
+
+    RebuildLayersRunnable(XFramPlay xFramPlay) {
+        this.play = xFramPlay;
+    }
+
+    @Override
+    public void run() {
+    	
+    	// Sorting first fixes the attach order, and so the draw order, of the plots.
+    	Collections.sort(this.play.plots, new TileYComparator(this.play));
+
+    	// Both layers are emptied and refilled from plots. Each crop goes to bigLevel, and each
+    	// plot and then its background go to startLevel.
+    	this.play.gameScene.getChild(GameConfig.bigLevel).detachChildren();
+    	this.play.gameScene.getChild(GameConfig.startLevel).detachChildren();
+
+    	for(Plot tile : this.play.plots)
+    	{
+    		if(tile.getCrop() != null)
+    			this.play.gameScene.getChild(GameConfig.bigLevel).attachChild(tile.getCrop());
+    		this.play.gameScene.getChild(GameConfig.startLevel).attachChild(tile);
+    		this.play.gameScene.getChild(GameConfig.startLevel).attachChild(tile.getBg());
+    	}
+    }
+}

@@ -1,0 +1,26 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+class RemoveDraggedSpriteRunnable
+implements Runnable
+{
+  RemoveDraggedSpriteRunnable(XFramPlay xFramPlay)
+  {
+        this.play = xFramPlay;
+  }
+
+  @Override
+  public void run()
+  {
+      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.tileSprite);
+      try{
+    	  this.play.tileSprite.clearEntityModifiers();
+    	  this.play.tileSprite.clearUpdateHandlers();
+      }catch(Exception e)
+      {
+    	  
+      }
+      // Clearing the field lets the harvest tap in DraggableAnimalSprite create a new hand sprite.
+      this.play.tileSprite = null;
+  }
+  final XFramPlay play;
+}

@@ -1,0 +1,27 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+class RemoveFeedSpriteRunnable
+implements Runnable
+{
+  RemoveFeedSpriteRunnable(XFramPlay xFramPlay)
+  {
+        this.play = xFramPlay;
+  }
+
+  @Override
+  public void run()
+  {
+      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.cropSprite);
+      try{
+    	  this.play.cropSprite.clearEntityModifiers();
+    	  this.play.cropSprite.clearUpdateHandlers();
+      }catch(Exception e)
+      {
+    	  
+      }
+      // Nulling the field lets the feed listeners create a new feed sprite, since they create one
+      // only when it is null.
+      this.play.cropSprite = null;
+  }
+  final XFramPlay play;
+}

@@ -1,0 +1,25 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+/**
+ * Removes the second spawn timer text and clears the field. If the field is already null, the
+ * exception is caught and nothing changes.
+ */
+class RemoveSecondSpriteRunnable implements Runnable {
+	final XFramPlay game;
+
+	RemoveSecondSpriteRunnable(XFramPlay xFramPlay) {
+		game = xFramPlay;
+	}
+
+	@Override
+	public void run() {
+		try {
+			game.secondSpawnTimerText.clearEntityModifiers();
+			game.secondSpawnTimerText.clearUpdateHandlers();
+			game.secondSpawnTimerText.detachSelf();
+			game.gameScene.detachChild(game.secondSpawnTimerText);
+			game.secondSpawnTimerText = null;
+		} catch (Exception e) {
+		}
+	}
+}

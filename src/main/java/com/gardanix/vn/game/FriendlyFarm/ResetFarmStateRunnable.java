@@ -1,0 +1,16 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+class ResetFarmStateRunnable implements Runnable {
+	final FarmTileSprite farm;
+
+	ResetFarmStateRunnable(FarmTileSprite ftileSprite) {
+		this.farm = ftileSprite;
+	}
+
+	@Override
+	public void run() {
+		// dialogType is set before the dialog is shown, as the feed path does with type 2.
+		farm.play.dialogType = 0;
+		this.farm.play.showBuyDialog();
+	}
+}

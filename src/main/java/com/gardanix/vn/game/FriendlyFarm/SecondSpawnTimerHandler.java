@@ -1,0 +1,31 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+/**
+ * Each tick posts the second countdown redraw to the update thread, passing along the end time and
+ * this timer.
+ */
+class SecondSpawnTimerHandler implements org.anddev.andengine.c.b.c.a {
+	final XFramPlay game;
+	private final float x;
+	private final float y;
+	private final long time;
+
+	SecondSpawnTimerHandler(XFramPlay xFramPlay, float pX,
+			float pY, long pTime) {
+		game = xFramPlay;
+		x = pX;
+		y = pY;
+		time = pTime;
+	}
+
+	@Override
+	public void onTimePassed(org.anddev.andengine.c.b.c.b pTimerHandler) {
+		try {
+			game
+					.runOnUpdateThread(new SecondSpawnTimerTask(
+							SecondSpawnTimerHandler.this, x, y,
+							time, pTimerHandler));
+		} catch (Exception e) {
+		}
+	}
+}

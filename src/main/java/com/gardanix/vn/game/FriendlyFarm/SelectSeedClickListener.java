@@ -1,0 +1,31 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+import android.view.View;
+
+class SelectSeedClickListener implements android.view.View.OnClickListener {
+
+    private final int tileIndex;
+    final XFramPlay play;
+
+    SelectSeedClickListener(XFramPlay playScene, int i) {
+        this.play = playScene;
+        this.tileIndex = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+      
+        // cropIndex is also used as the seed sprite's tile index, so the seed choices must follow
+        // the tile order.
+        this.play.cropIndex = this.tileIndex;
+
+        this.play.seedSprite.setCurrentTileIndex(this.play.cropIndex);
+        this.play.doneButton.setVisible(true);
+        this.play.seedSprite.setVisible(true);
+        this.play.dialog.dismiss();
+
+        // The tutorial hint appears only while isShopOpen is set.
+        if (this.play.isShopOpen)
+            this.play.scheduleTextUpdate("Tap and hold on the seed,\n then drag it over the soils.");
+    }
+}

@@ -1,0 +1,25 @@
+package com.gardanix.vn.game.FriendlyFarm;
+
+/**
+ * Only builds a new dialog when none exists or the previous one is closed, so repeated taps don't
+ * stack dialogs.
+ */
+class ShowThemeDialogRunnable implements Runnable {
+	final MenuTouchListener owner;
+
+	ShowThemeDialogRunnable(MenuTouchListener menuTouchListener) {
+		owner = menuTouchListener;
+	}
+
+	@Override
+	public void run() {
+		if (owner.game.listDialog == null
+				|| !owner.game.listDialog.isShowing()) {
+			owner.game.listDialog = new ListViewDialog(
+					owner.game, R.style.ThemeDialogCustom);
+			owner.game
+					.addDialogView(owner.game.listDialog.adsLayout);
+			owner.game.listDialog.show();
+		}
+	}
+}

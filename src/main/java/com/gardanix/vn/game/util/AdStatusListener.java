@@ -1,0 +1,5 @@
+package com.gardanix.vn.game.util;
+
+public interface AdStatusListener {
+    public void AdsReceived(int ads);
+}
