@@ -23,7 +23,7 @@ class AdsLayoutCallback implements com.gardanix.vn.game.util.AdStatusListener {
         if (i != 3) {
             if (i == 2) {
                 Log.i("----------------", "add QC AdMod");
-                play.loadAdMobBannerIntoLayout(layout);
+                play.loadAdMobIntoLayout(layout);
             } else if (i == 1) {
                 play.loadClevernetIntoLayout(layout);
             } else if (i == 5) {

@@ -27,29 +27,29 @@ class BuyAnimalClickListener implements android.view.View.OnClickListener {
                 // An index outside animalCosts throws before this point.
                 default:
                 case 0:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForChicken(play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForChicken(play.V, this.play);
                     break;
                 case 1:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForPig(play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForPig(play.V, this.play);
                     break;
                 case 2:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForCow(play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForCow(play.V, this.play);
                     break;
                 case 3:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForSheep(play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForSheep(play.V, this.play);
                     break;
             }
             boolean placeableGroundFound = false;
 
             // only the first matching house is used
-            for (AnimalHouse house : this.play.animalHouses) {
+            for (AnimalHouse house : this.play.coteList) {
                 if (house.getId() != this.animalType) continue;
                 placeableGroundFound = true;
-                this.play.doneButton.setVisible(true);
+                this.play.checkSprite.setVisible(true);
                 this.play.createAnimal(this.animalType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), regionForAnimalIcon);
                 if (this.play.isShopOpen) {
                     this.play.moveCoinIcon(this.play.camera.getCenterX(),this.play.camera.getCenterY() -this.play.pointerSprite.getHeight());
-                    this.play.scheduleTextUpdate("Tap and hold on the chicken,\n then drag it over the cote.");
+                    this.play.updateTextLabel("Tap and hold on the chicken,\n then drag it over the cote.");
                 }
                 break;
             }
@@ -61,9 +61,9 @@ class BuyAnimalClickListener implements android.view.View.OnClickListener {
             // Without enough coins, any placement in progress is cancelled along with the Done
             // button.
             this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
-            if (this.play.doneButton.isVisible()) {
+            if (this.play.checkSprite.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.doneButton.setVisible(false);
+                this.play.checkSprite.setVisible(false);
             }
         }
         

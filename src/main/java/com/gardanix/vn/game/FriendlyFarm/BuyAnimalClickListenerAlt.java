@@ -26,30 +26,30 @@ class BuyAnimalClickListenerAlt implements android.view.View.OnClickListener {
                 // Any other type accepted by animalCosts falls back to the chicken region.
                 default:
                 case 0:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForChicken(this.play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForChicken(this.play.V, this.play);
                     break;
                 case 1:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForPig(this.play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForPig(this.play.V, this.play);
                     break;
                 case 2:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForCow(this.play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForCow(this.play.V, this.play);
                     break;
                 case 3:
-                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForSheep(this.play.textureAtlas, this.play);
+                    regionForAnimalIcon = TextureRegionFactory.getSingleInstance().createRegionForSheep(this.play.V, this.play);
                     break;
             }
             boolean placeableGroundFound = false;
 
             // only the first matching house is used
-            for (AnimalHouse house : this.play.animalHouses) {
+            for (AnimalHouse house : this.play.coteList) {
                 if (house.getId() == this.animalType) {
                     placeableGroundFound = true;
-                    this.play.doneButton.setVisible(true);
+                    this.play.checkSprite.setVisible(true);
 
                     this.play.createAnimal(this.animalType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), regionForAnimalIcon);
                     if (this.play.isShopOpen) {
                         this.play.moveCoinIcon(this.play.camera.getCenterX(), this.play.camera.getCenterY() - this.play.pointerSprite.getHeight());
-                        this.play.scheduleTextUpdate("Tap and hold on the chicken,\n then drag it over the cote.");
+                        this.play.updateTextLabel("Tap and hold on the chicken,\n then drag it over the cote.");
                     }
                     break;
                 }
@@ -64,9 +64,9 @@ class BuyAnimalClickListenerAlt implements android.view.View.OnClickListener {
             // With too few coins, active sprites are hidden and the Done button is dropped if it
             // was shown.
             this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
-            if (this.play.doneButton.isVisible()) {
+            if (this.play.checkSprite.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.doneButton.setVisible(false);
+                this.play.checkSprite.setVisible(false);
             }
         }
 

@@ -13,13 +13,13 @@ class ClearEggSpritesRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.game.gameScene.detachChild(owner.game.guideArrow);
+		owner.game.gameScene.detachChild(owner.game.arrowSprite);
 		try {
-			owner.game.guideArrow.clearEntityModifiers();
-			owner.game.guideArrow.clearUpdateHandlers();
+			owner.game.arrowSprite.clearEntityModifiers();
+			owner.game.arrowSprite.clearUpdateHandlers();
 		} catch (Exception e) {
 		}
-		owner.game.gameScene.detachChild(owner.game.chatText);
-		owner.game.gameScene.detachChild(owner.game.chatBubble);
+		owner.game.gameScene.detachChild(owner.game.welcomeText);
+		owner.game.gameScene.detachChild(owner.game.chatSprite);
 	}
 }

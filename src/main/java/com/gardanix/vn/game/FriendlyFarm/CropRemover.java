@@ -3,7 +3,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Crop;
 
 /**
- * Runs on the update thread to remove a harvested crop from layer bigLevel and from play.crops,
+ * Runs on the update thread to remove a harvested crop from layer bigLevel and from play.cropList,
  * then clears its update handlers.
  */
 class CropRemover implements Runnable {
@@ -18,7 +18,7 @@ class CropRemover implements Runnable {
     public void run() {
         owner.play.gameScene.getChild(GameConfig.bigLevel)
                 .detachChild(crop);
-        owner.play.crops.remove(crop);
+        owner.play.cropList.remove(crop);
         crop.clearUpdateHandlers();
     }
 }

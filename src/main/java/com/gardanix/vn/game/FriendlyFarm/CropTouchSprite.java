@@ -58,9 +58,9 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                 // shown.
                 boolean flag = true;
                 com.gardanix.vn.game.entity.Plot myplot;
-                for (Iterator iteratorEx = play.plots.iterator(); iteratorEx.hasNext(); ) {
+                for (Iterator iteratorEx = play.plotList.iterator(); iteratorEx.hasNext(); ) {
                     myplot = (Plot) iteratorEx.next();
-                    if (!myplot.getIsPlant() || play.harvestLocked) {
+                    if (!myplot.getIsPlant() || play.flagR) {
                         continue;
                     }
                     myplot.getCrop();
@@ -70,8 +70,8 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                 }
 
                 if (flag) {
-                    play.showShopChooser("You need plant some seeds.\n Tap on a soil.");
-                    play.hintSprite.setVisible(false);
+                    play.updateTextLabel("You need plant some seeds.\n Tap on a soil.");
+                    play.pointerSprite.setVisible(false);
                 }
             }
             break;
@@ -83,11 +83,11 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
             setPosition(touchEvent.getX() - offsetX, touchEvent.getY() - offsetY);
             // Each move event checks every plot under the finger, so one drag can harvest several
             // plots.
-            for (Iterator iterator2 = play.plots.iterator(); iterator2.hasNext(); ) {
+            for (Iterator iterator2 = play.plotList.iterator(); iterator2.hasNext(); ) {
                 mIPlot = (Plot) iterator2.next();
                 if (mIPlot.contains(touchEvent.getX(), touchEvent.getY())
                         && mIPlot.getIsPlant()
-                        && !play.harvestLocked) {
+                        && !play.flagR) {
                     crop = mIPlot.getCrop();
                     // tile index 4 marks a crop that is ready to harvest
                     if (mIPlot.getCrop().getCurrentTileIndex() == 4) {

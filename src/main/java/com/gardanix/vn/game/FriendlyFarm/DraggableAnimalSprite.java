@@ -83,7 +83,7 @@ class DraggableAnimalSprite extends Animal {
                 {
                 	// The loop has no break, so every overlapping house with the same id and free
                 	// room runs the placement branch.
-                	for(AnimalHouse house : this.play.animalHouses)
+                	for(AnimalHouse house : this.play.coteList)
                 	{
                 		if(collidesWith(house))
                 		{
@@ -109,8 +109,8 @@ class DraggableAnimalSprite extends Animal {
 	           		            	// at the drop.
 	           		            	GameConfig.coins -= GameConfig.animalCosts[this.getId()];
 	                           	 	if (this.play.isShopOpen) {
-	                                    this.play.pointerSprite.setPosition(this.play.doneButton.getX(), this.play.doneButton.getY() - this.play.pointerSprite.getHeight());
-	                                    this.play.scheduleTextUpdate("Click Done!");
+	                                    this.play.pointerSprite.setPosition(this.play.checkSprite.getX(), this.play.checkSprite.getY() - this.play.pointerSprite.getHeight());
+	                                    this.play.updateTextLabel("Click Done!");
 	                                }
 	                				// Receives the house's animal list after this animal was
 	                				// added.
@@ -120,19 +120,19 @@ class DraggableAnimalSprite extends Animal {
                 		}
                 	}
                 }
-                else if(this.getMove() || this.play.interactionLocked)
+                else if(this.getMove() || this.play.flagS)
                 {
                 	// An animal still being moved after no house took it, or any tap while
                 	// interactionLocked is set, ends here with no effect.
                 	break;
                 }
-                else if(this.getHungry() && play.feedMode)
+                else if(this.getHungry() && play.isActive)
                 {
                  // A hungry animal in feed mode opens the dialog with type 2.
-                 this.play.dialogType = 2;
+                 this.play.shopMode = 2;
                  this.play.showBuyDialog();
                 }
-                else if(this.getHarv() && play.harvestMode && this.isVisible())
+                else if(this.getHarv() && play.isVisible && this.isVisible())
                 {
                 
                 	this.play.hideActiveSprites();

@@ -44,7 +44,7 @@ class DraggableItemSprite extends AnimalHouse {
 			// A drag starts only for a visible house listed in animalHouses, and only in edit mode
 			// or while getMove() holds.
 			if ((game.editMode || getMove())
-					&& game.animalHouses
+					&& game.coteList
 							.contains(DraggableItemSprite.this)
 					&& isVisible()) {
 				dragging = true;
@@ -64,7 +64,7 @@ class DraggableItemSprite extends AnimalHouse {
 					// itself. Committing clears the move flag and charges buildingCosts[getId() +
 					// 1], so id 0 pays buildingCosts[1].
 					boolean doneMove = true;
-					for (org.anddev.andengine.d.d.c sa : game.collisionShapes) {
+					for (org.anddev.andengine.d.d.c sa : game.spriteList) {
 						if (collidesWith(sa) && sa != this) {
 							Log.e("Coli", "True");
 							doneMove = false;
@@ -88,7 +88,7 @@ class DraggableItemSprite extends AnimalHouse {
 						GameConfig.coins -= GameConfig.buildingCosts[getId() + 1];
 					}
 				} else if (game.editMode) {
-					for (org.anddev.andengine.d.d.c sa : game.collisionShapes) {
+					for (org.anddev.andengine.d.d.c sa : game.spriteList) {
 						// Allowed x runs from -(bgW - baseW)/2 to baseW + (bgW - baseW)/2. For
 						// example, bg 1200 and base 800 give -200 to 1000, and y works the same
 						// way. With no collision shapes the loop never runs, so no bounds check

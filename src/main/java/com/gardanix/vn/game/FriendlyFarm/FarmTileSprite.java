@@ -32,7 +32,7 @@ class FarmTileSprite extends Plot {
 		switch (pSceneTouchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (this.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())
-					&& (!play.pointerSprite.isVisible()) && !play.seedSprite.isVisible()) {
+					&& (!play.pointerSprite.isVisible()) && !play.plantSeedSprite.isVisible()) {
 
 				// Touch point relative to the sprite's top-left corner, truncated to int. soilMask
 				// is indexed [x][y].
@@ -53,7 +53,7 @@ class FarmTileSprite extends Plot {
 						Log.e("X1", "=" + offsetX2 + "Y1=" + offsetY2);
 
 						// A drag starts only for a tile that is still in plots and visible.
-						if ((play.dragMode || this.getMove()) && play.plots.contains(this) && isVisible()) {
+						if ((play.editMode || this.getMove()) && play.plotList.contains(this) && isVisible()) {
 							play.dragging = true;
 							this.setIsGrabbed(true);
 							play.runOnUpdateThread(new MoveSpriteToFrontRunnable(this, scene, this));
@@ -63,7 +63,7 @@ class FarmTileSprite extends Plot {
 							if (this.getIsPlant() && this.getCrop().getCurrentTileIndex() == 4) {
 								play.hideActiveSprites();
 								if (play.isShopOpen) {
-									play.scheduleTextUpdate("Tap and hold on the basket,"
+									play.updateTextLabel("Tap and hold on the basket,"
 											+ "\n then drag it across all soils.");
 								}
 
@@ -72,19 +72,19 @@ class FarmTileSprite extends Plot {
 										- (play.pointerSprite.getWidth() / 2), pSceneTouchEvent.getY()
 										- (play.pointerSprite.getHeight() / 2));
 								if (play.isShopOpen)
-									play.moveCoinIcon(pSceneTouchEvent.getX() - (play.iconSprite.getWidth() / 2),
-											pSceneTouchEvent.getY() - (play.iconSprite.getHeight()));
+									play.moveCoinIcon(pSceneTouchEvent.getX() - (play.arrowSprite.getWidth() / 2),
+											pSceneTouchEvent.getY() - (play.arrowSprite.getHeight()));
 
-							} else if (!this.getIsPlant() && !this.getMove() && !play.dragMode) {
+							} else if (!this.getIsPlant() && !this.getMove() && !play.editMode) {
 								play.hideActiveSprites();
-								play.seedSprite.setPosition(
-										pSceneTouchEvent.getX() - (play.seedSprite.getWidth() / 2f),
-										pSceneTouchEvent.getY() - (play.seedSprite.getHeight() / 2f));
+								play.plantSeedSprite.setPosition(
+										pSceneTouchEvent.getX() - (play.plantSeedSprite.getWidth() / 2f),
+										pSceneTouchEvent.getY() - (play.plantSeedSprite.getHeight() / 2f));
 								if (play.isShopOpen)
 									play.moveCoinIcon(
-											play.seedSprite.getX(),
-											play.seedSprite.getY()
-													- play.iconSprite.getHeight());
+											play.plantSeedSprite.getX(),
+											play.plantSeedSprite.getY()
+													- play.arrowSprite.getHeight());
 
 								play.runOnUiThread(new ResetFarmStateRunnable(this));
 
@@ -103,7 +103,7 @@ class FarmTileSprite extends Plot {
 
 		case MotionEvent.ACTION_MOVE:
 			this.setScale(1.00f);
-			if (this.getIsGrabbed() && (play.dragMode || this.getMove())) {
+			if (this.getIsGrabbed() && (play.editMode || this.getMove())) {
 				play.dragging = true;
 				this.setPosition(pSceneTouchEvent.getX() - offsetX2, pSceneTouchEvent.getY() - offsetY2);
 				// While the tile crosses a screen edge and has moved past its start point in that
@@ -129,9 +129,9 @@ class FarmTileSprite extends Plot {
 				// In drag mode, overlapping another sprite or leaving the background snaps the
 				// tile back to where the drag began. For example, a background 1000 wide with
 				// baseWidth 800 allows x from -100 to 900.
-				if ((play.dragMode) && this.getIsGrabbed()) {
+				if ((play.editMode) && this.getIsGrabbed()) {
 
-					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.sprites) {
+					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.spriteList) {
 						// Overlapping another sprite or leaving the map puts it back where the drag started
 						if ((this.collidesWith(sprite) && (sprite != this) && (this.getIsGrabbed()))
 								|| (this.getX() + this.getWidth() > GameConfig.baseWidth
@@ -155,12 +155,12 @@ class FarmTileSprite extends Plot {
 					// buildingCosts[0] is taken from coins.
 					this.setIsGrabbed(false);
 					boolean isTrue = true;
-					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.sprites) {
+					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.spriteList) {
 						if (this.collidesWith(sprite) && (sprite != this)) {
 							Log.e("Colision", "TRue");
 							play.runOnUpdateThread(new RemoveSpriteRunnable(this, scene, this));
-							play.plots.remove(this);
-							play.sprites.remove(this);
+							play.plotList.remove(this);
+							play.spriteList.remove(this);
 							this.setVisible(false);
 							isTrue = false;
 						}
@@ -178,7 +178,7 @@ class FarmTileSprite extends Plot {
 			}
 			break;
 		}
-		return play.pointerSprite != null && play.seedSprite != null && !play.pointerSprite.isVisible()
-				&& !play.seedSprite.isVisible();
+		return play.pointerSprite != null && play.plantSeedSprite != null && !play.pointerSprite.isVisible()
+				&& !play.plantSeedSprite.isVisible();
 	}
 }

@@ -20,7 +20,7 @@ class FeedClickListener implements View.OnClickListener {
 
         if (this.play.cropSprite == null) {
             this.play.cropSprite = this.play.createFeedSprite(this.feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
-            this.play.doneButton.setVisible(true);
+            this.play.checkSprite.setVisible(true);
             Log.e("t=", feedType + "");
         }
 
@@ -28,7 +28,7 @@ class FeedClickListener implements View.OnClickListener {
         // This runs even when no sprite was created here, using the cropSprite already present.
         if (this.play.isShopOpen) {
             this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() - this.play.pointerSprite.getHeight());
-            this.play.scheduleTextUpdate("Tap and hold on the feed,\n then drag it across all chickens.");
+            this.play.updateTextLabel("Tap and hold on the feed,\n then drag it across all chickens.");
         }
     }
 }

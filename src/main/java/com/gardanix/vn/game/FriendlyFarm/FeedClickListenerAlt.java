@@ -21,14 +21,14 @@ class FeedClickListenerAlt implements android.view.View.OnClickListener {
         if (this.play.cropSprite == null)
         {
             this.play.cropSprite = this.play.createFeedSprite(feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
-            this.play.doneButton.setVisible(true);
+            this.play.checkSprite.setVisible(true);
             Log.e("t=", "" + feedType);
         }
         this.play.dialog.dismiss();
         // cropSprite here may be the one left from an earlier tap, not a new one.
         if (this.play.isShopOpen) {
             this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() -this.play.pointerSprite.getHeight());
-            this.play.scheduleTextUpdate("Tap and hold on the feed,\n then drag it across all chickens.");
+            this.play.updateTextLabel("Tap and hold on the feed,\n then drag it across all chickens.");
         }
     }
 }

@@ -27,10 +27,10 @@ class HintCountdownTimer extends CountDownTimer
     public void onFinish()
     {
     	// nextTimer starts even when hintView is null.
-    	this.play.nextTimer.start();
-    	if(this.play.hintView != null)
+    	this.play.popupTimer.start();
+    	if(this.play.topRightLayout != null)
     	{
-    		this.play.hintView.setVisibility(View.VISIBLE);
+    		this.play.topRightLayout.setVisibility(View.VISIBLE);
     	}
     }
   

@@ -25,8 +25,8 @@ class IdtvAdsLoopThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.adImageUrl = IdtvAds.adLinks[i];
-                        XFramPlay.adClickUrl = IdtvAds.adImages[i];
+                        XFramPlay.serverValue = IdtvAds.adLinks[i];
+                        XFramPlay.serverKey = IdtvAds.adImages[i];
                         // If a lookup throws, j stays 1 and what == 1 is sent, which the image
                         // handlers ignore.
                         j = 0;

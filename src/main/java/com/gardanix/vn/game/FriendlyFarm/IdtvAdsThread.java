@@ -25,8 +25,8 @@ class IdtvAdsThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.adImageUrl = IdtvAds.adLinks[i];
-                        XFramPlay.adClickUrl = IdtvAds.adImages[i];
+                        XFramPlay.serverValue = IdtvAds.adLinks[i];
+                        XFramPlay.serverKey = IdtvAds.adImages[i];
                         // j stays 1 if either array lookup throws, so the handler is sent what ==
                         // 1 and skips that entry.
                         j = 0;

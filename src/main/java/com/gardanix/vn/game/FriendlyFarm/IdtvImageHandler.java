@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
-import com.gardanix.vn.game.imageloader.ImageLoader;
+import com.gardanix.vn.game.image.ImageLoader;
 
 /**
  * Same behaviour as ImageLoadHandler: what == 0 shows the ad image and attaches
@@ -27,7 +27,7 @@ class IdtvImageHandler extends Handler {
         if (message.what == 0) {
             // Errors are ignored so the handler keeps serving later messages.
             try {
-                loader.DisplayImage(XFramPlay.adImageUrl, imageView, play);
+                loader.DisplayImage(XFramPlay.serverValue, imageView, play);
                 imageView.setOnClickListener(new IdtvLinkClickListener(this));
             } catch (Exception e) {
             }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
 
-import com.gardanix.vn.game.imageloader.ImageLoader;
+import com.gardanix.vn.game.image.ImageLoader;
 
 /**
  * Only messages with what == 0 show the current ad image. Other values are passed on to Handler
@@ -27,7 +27,7 @@ class ImageLoadHandler extends Handler {
         if (message.what == 0) {
             // Exceptions are swallowed so one bad image does not stop later messages.
             try {
-                loader.DisplayImage(XFramPlay.adImageUrl, imageView, play);
+                loader.DisplayImage(XFramPlay.serverValue, imageView, play);
                 // The listener reads the static click URL when tapped, not when the image was
                 // shown.
                 imageView.setOnClickListener(new AdLinkClickListener(this));

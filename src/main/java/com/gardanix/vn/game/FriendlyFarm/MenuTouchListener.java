@@ -25,81 +25,81 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 		case MotionEvent.ACTION_DOWN:
 			// Any tap on a menu area first hides the active sprites, whichever button it was.
 			game.hideActiveSprites();
-			if (game.storeButton.equals(pTouchArea)
+			if (game.warehouseSprite.equals(pTouchArea)
 					&& !game.isShopOpen && !game.editMode) {
 				// Dialogs have to be shown from the Android UI thread, hence runOnUiThread.
 				game
 						.runOnUiThread(new MenuOpenStoreRunnable(
 								MenuTouchListener.this));
-			} else if (game.soundButton.equals(pTouchArea) && !game.editMode) {
+			} else if (game.musicSprite.equals(pTouchArea) && !game.editMode) {
 				// Tile 0 shows a button enabled and tile 1 disabled. The music toggle changes only
 				// the flag and tile and makes no sound call.
 				if (GameConfig.soundEnabled) {
-					game.soundButton
+					game.musicSprite
 							.setCurrentTileIndex(1);
 					GameConfig.soundEnabled = false;
 					SoundManager.pauseSound();
 				} else {
-					game.soundButton
+					game.musicSprite
 							.setCurrentTileIndex(0);
 					GameConfig.soundEnabled = true;
 					SoundManager.resumeSound();
 				}
-			} else if (game.musicButton.equals(pTouchArea) && !game.editMode) {
+			} else if (game.soundSprite.equals(pTouchArea) && !game.editMode) {
 				if (GameConfig.musicEnabled) {
-					game.musicButton
+					game.soundSprite
 							.setCurrentTileIndex(1);
 					GameConfig.musicEnabled = false;
 				} else {
 					GameConfig.musicEnabled = true;
-					game.musicButton
+					game.soundSprite
 							.setCurrentTileIndex(0);
 				}
-			} else if (game.buyButton.equals(pTouchArea) && !game.editMode) {
+			} else if (game.shopSprite.equals(pTouchArea) && !game.editMode) {
 				game
 						.runOnUiThread(new MenuOpenInfoRunnable(
 								MenuTouchListener.this));
-			} else if (game.editButton.equals(pTouchArea)) {
+			} else if (game.arrangeSprite.equals(pTouchArea)) {
 				// Edit mode hides every other menu button. The other branches also check
 				// !editMode, so only the edit button responds while editing.
 				game.editMode = !game.editMode;
 				if (game.editMode) {
-					game.editButton
+					game.arrangeSprite
 							.setCurrentTileIndex(1);
-					game.buyButton
+					game.shopSprite
 							.setVisible(false);
-					game.soundButton
+					game.musicSprite
 							.setVisible(false);
-					game.musicButton
+					game.soundSprite
 							.setVisible(false);
-					game.storeButton
+					game.warehouseSprite
 							.setVisible(false);
-					game.listDialogButton
+					game.helpSprite
 							.setVisible(false);
 				} else {
-					game.editButton
+					game.arrangeSprite
 							.setCurrentTileIndex(0);
-					game.buyButton
+					game.shopSprite
 							.setVisible(true);
-					game.soundButton
+					game.musicSprite
 							.setVisible(true);
-					game.musicButton
+					game.soundSprite
 							.setVisible(true);
-					game.storeButton
+					game.warehouseSprite
 							.setVisible(true);
-					game.listDialogButton
+					game.helpSprite
 							.setVisible(true);
 				}
-			} else if (game.listDialogButton.equals(pTouchArea)
+			} else if (game.helpSprite.equals(pTouchArea)
 					&& !game.editMode) {
 				game
 						.runOnUiThread(new ShowThemeDialogRunnable(
 								MenuTouchListener.this));
-			} else if (game.doneButton.equals(pTouchArea) && !game.editMode) {
+			} else if (game.checkSprite.equals(pTouchArea) && !game.editMode) {
 				Log
 						.e("EEEE",
 								"Click");
-				if (game.doneButton.isVisible()) {
+				if (game.checkSprite.isVisible()) {
 					game.hideActiveSprites();
 					Log.e("EEEE", "Click");
 				}
@@ -110,23 +110,23 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 
 					game
 							.moveCoinIcon(
-									game.animalHouses
+									game.coteList
 											.get(0)
 											.getListAni().get(1)
 											.getX(),
-									game.animalHouses
+									game.coteList
 											.get(0)
 											.getListAni().get(1)
 											.getY()
-											- game.guideArrow
+											- game.arrowSprite
 													.getHeight());
 					if (!game.eggsCollected) {
 						game.eggHintShown = true;
 						game
-								.scheduleTextUpdate("Let's collect the eggs!");
+								.updateTextLabel("Let's collect the eggs!");
 					} else if (!game.chickensFed) {
 						game
-								.scheduleTextUpdate("All our chickens are hungry!\nTap on one to go to the Store.");
+								.updateTextLabel("All our chickens are hungry!\nTap on one to go to the Store.");
 					} else {
 						// Clearing isShopOpen ends this guide step. The guide sprites are then
 						// detached on the update thread.

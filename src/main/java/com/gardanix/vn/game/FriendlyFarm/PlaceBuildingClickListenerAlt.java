@@ -17,18 +17,18 @@ class PlaceBuildingClickListenerAlt implements android.view.View.OnClickListener
         // so the coteRegions order must follow buildingCosts from index 1. Nothing is charged
         // here.
         if (GameConfig.coins >= GameConfig.buildingCosts[this.buildingIndex]) {
-            this.play.doneButton.setVisible(true);
+            this.play.checkSprite.setVisible(true);
             // index 0 is the soil, the others are animal houses
             if(this.buildingIndex == 0)
-            	this.play.soil = this.play.createSoilTile(this.play.gameScene, (int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), this.play.soilRegion);
+            	this.play.soil = this.play.createSoilPlot(this.play.gameScene, (int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), this.play.soilRegion);
             else
         		this.play.cote = this.play.createCoteSprite(this.buildingIndex -1, this.play.gameScene, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.coteRegions.get(this.buildingIndex - 1));
 
         } else {
             // A placement already in progress is cancelled when coins fall short.
-            if (this.play.doneButton.isVisible()) {
+            if (this.play.checkSprite.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.doneButton.setVisible(false);
+                this.play.checkSprite.setVisible(false);
             }
             this.play.createTimerText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
         }

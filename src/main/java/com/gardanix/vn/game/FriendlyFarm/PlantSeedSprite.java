@@ -50,17 +50,17 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 			// plantAll stays true only if no plot is unplanted. With an empty plot list it is also
 			// true, and the arrow points at Done.
 			boolean plantAll = true;
-			for (Plot plot : game.plots)
+			for (Plot plot : game.plotList)
 				if (!plot.getIsPlant())
 					plantAll = false;
 			if (plantAll) {
-				game.guideArrow
-						.setPosition(game.doneButton.getX(), game.doneButton
+				game.arrowSprite
+						.setPosition(game.checkSprite.getX(), game.checkSprite
 								.getY()
-								- game.guideArrow.getHeight());
-				game.scheduleTextUpdate("Click Done! ");
+								- game.arrowSprite.getHeight());
+				game.updateTextLabel("Click Done! ");
 			} else {
-				game.scheduleTextUpdate("You need\nplant seed in all soils.");
+				game.updateTextLabel("You need\nplant seed in all soils.");
 			}
 
 			break;
@@ -72,7 +72,7 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 			}
 			setPosition(pSceneTouchEvent.getX() - offsetX,
 					pSceneTouchEvent.getY() - offsetY);
-			for (Plot plot : game.plots)
+			for (Plot plot : game.plotList)
 				if (plot.contains(pSceneTouchEvent.getX(), pSceneTouchEvent
 						.getY())) {
 					// The price is 90% of the cost, rounded down by integer division: a cost of 15
@@ -135,9 +135,9 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 							&& !plot.getIsPlant()) {
 						// Not enough coins: hide the Done button and this icon, which ends the
 						// drag.
-						if (game.doneButton.isVisible()) {
+						if (game.checkSprite.isVisible()) {
 							game.hideActiveSprites();
-							game.doneButton
+							game.checkSprite
 									.setVisible(false);
 						}
 						game.createTimerText(game.camera.getCenterX(), game.camera

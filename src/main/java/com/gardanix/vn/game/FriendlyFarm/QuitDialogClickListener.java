@@ -8,7 +8,7 @@ import android.util.Log;
 import com.gardanix.vn.game.util.ExitAds;
 import com.gardanix.vn.game.util.GameState;
 import com.gardanix.vn.game.util.SoundManager;
-import com.example.atools.NetworkUtils;
+import com.example.atools.AppUtils;
 
 /**
  * Runs when the player confirms quitting. It saves progress, submits the score, records the exit
@@ -25,15 +25,15 @@ class QuitDialogClickListener implements android.content.DialogInterface.OnClick
     public void onClick(DialogInterface dialoginterface, int i) {
         // Saving only after data has loaded keeps lists that were never filled from overwriting
         // the stored game.
-        if (play.dataLoaded) {
-            GameState.stateListD = play.plots;
-            GameState.stateListB = play.stateListB;
+        if (play.shouldSaveState) {
+            GameState.stateListD = play.plotList;
+            GameState.stateListB = play.coteList;
             GameState.stateListE = play.goodsList;
             GameState.saveState();
         }
         SoundManager.stopSound();
         play.submitScore();
-        if (NetworkUtils.isNetworkAvailable(play)) {
+        if (AppUtils.isNetworkAvailable(play)) {
             Intent intent = new Intent(play, ExitAds.class);
             intent.putExtra("MORE", false);
             play.startActivity(intent);

@@ -16,14 +16,14 @@ class RebuildLayersRunnable implements Runnable {
     public void run() {
     	
     	// Sorting first fixes the attach order, and so the draw order, of the plots.
-    	Collections.sort(this.play.plots, new TileYComparator(this.play));
+    	Collections.sort(this.play.plotList, new TileYComparator(this.play));
 
     	// Both layers are emptied and refilled from plots. Each crop goes to bigLevel, and each
     	// plot and then its background go to startLevel.
     	this.play.gameScene.getChild(GameConfig.bigLevel).detachChildren();
     	this.play.gameScene.getChild(GameConfig.startLevel).detachChildren();
 
-    	for(Plot tile : this.play.plots)
+    	for(Plot tile : this.play.plotList)
     	{
     		if(tile.getCrop() != null)
     			this.play.gameScene.getChild(GameConfig.bigLevel).attachChild(tile.getCrop());

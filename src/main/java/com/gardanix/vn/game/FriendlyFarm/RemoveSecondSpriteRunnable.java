@@ -14,11 +14,11 @@ class RemoveSecondSpriteRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			game.secondSpawnTimerText.clearEntityModifiers();
-			game.secondSpawnTimerText.clearUpdateHandlers();
-			game.secondSpawnTimerText.detachSelf();
-			game.gameScene.detachChild(game.secondSpawnTimerText);
-			game.secondSpawnTimerText = null;
+			game.timerTextAlt.clearEntityModifiers();
+			game.timerTextAlt.clearUpdateHandlers();
+			game.timerTextAlt.detachSelf();
+			game.gameScene.detachChild(game.timerTextAlt);
+			game.timerTextAlt = null;
 		} catch (Exception e) {
 		}
 	}

@@ -14,11 +14,11 @@ class RemoveSpriteRunnable2 implements Runnable {
 	@Override
 	public void run() {
 		try {
-			game.spawnTimerText.clearEntityModifiers();
-			game.spawnTimerText.clearUpdateHandlers();
-			game.spawnTimerText.detachSelf();
-			game.gameScene.detachChild(game.spawnTimerText);
-			game.spawnTimerText = null;
+			game.timerText.clearEntityModifiers();
+			game.timerText.clearUpdateHandlers();
+			game.timerText.detachSelf();
+			game.gameScene.detachChild(game.timerText);
+			game.timerText = null;
 		} catch (Exception e) {
 		}
 	}

@@ -10,7 +10,7 @@ class ResetFarmStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// dialogType is set before the dialog is shown, as the feed path does with type 2.
-		farm.play.dialogType = 0;
+		farm.play.shopMode = 0;
 		this.farm.play.showBuyDialog();
 	}
 }

@@ -23,50 +23,50 @@ class SecondSpawnTimerTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (!owner.game.secondSpawnTimerActive) {
+		if (!owner.game.canStartTimer) {
 			try {
 				owner.game.gameScene.unregisterUpdateHandler(timer);
 
-				owner.game.secondSpawnTimerText.clearEntityModifiers();
-				owner.game.secondSpawnTimerText.clearUpdateHandlers();
-				owner.game.secondSpawnTimerText.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.secondSpawnTimerText);
-				owner.game.secondSpawnTimerText = null;
+				owner.game.timerTextAlt.clearEntityModifiers();
+				owner.game.timerTextAlt.clearUpdateHandlers();
+				owner.game.timerTextAlt.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerTextAlt);
+				owner.game.timerTextAlt = null;
 
-				owner.game.secondSpawnTimerIcon.clearEntityModifiers();
-				owner.game.secondSpawnTimerIcon.clearUpdateHandlers();
-				owner.game.secondSpawnTimerIcon.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.secondSpawnTimerIcon);
-				owner.game.secondSpawnTimerIcon = null;
+				owner.game.timerSpriteAlt.clearEntityModifiers();
+				owner.game.timerSpriteAlt.clearUpdateHandlers();
+				owner.game.timerSpriteAlt.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerSpriteAlt);
+				owner.game.timerSpriteAlt = null;
 			} catch (Exception e) {
 			}
 		} else {
 			try {
-				owner.game.secondSpawnTimerText.clearEntityModifiers();
-				owner.game.secondSpawnTimerText.clearUpdateHandlers();
-				owner.game.secondSpawnTimerText.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.secondSpawnTimerText);
-				owner.game.secondSpawnTimerText = null;
+				owner.game.timerTextAlt.clearEntityModifiers();
+				owner.game.timerTextAlt.clearUpdateHandlers();
+				owner.game.timerTextAlt.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerTextAlt);
+				owner.game.timerTextAlt = null;
 			} catch (Exception e) {
 			}
 			// Shows time - now in milliseconds, so time must be an absolute end time from
 			// System.currentTimeMillis.
-			owner.game.secondSpawnTimerText = new org.anddev.andengine.d.f.b(
+			owner.game.timerTextAlt = new org.anddev.andengine.d.f.b(
 					x, y,
-					owner.game.fontWhite, owner.game
+					owner.game.mFontWhite, owner.game
 							.formatDuration(time
 									- System.currentTimeMillis()),
 					org.anddev.andengine.g.g.LEFT);
 			// This lies outside the try, so secondSpawnTimerIcon must be non-null while active.
 			// The text is shifted left by 2/5 of its width and centred vertically on the icon.
-			owner.game.secondSpawnTimerText.setPosition(x
-					- owner.game.secondSpawnTimerText.getWidth() * 2 / 5,
-					owner.game.secondSpawnTimerIcon.getY()
-							+ (owner.game.secondSpawnTimerIcon
-									.getHeight() - owner.game.secondSpawnTimerText
+			owner.game.timerTextAlt.setPosition(x
+					- owner.game.timerTextAlt.getWidth() * 2 / 5,
+					owner.game.timerSpriteAlt.getY()
+							+ (owner.game.timerSpriteAlt
+									.getHeight() - owner.game.timerTextAlt
 									.getHeight()) / 2);
-			owner.game.secondSpawnTimerText.setSize(5, 5);
-			owner.game.gameScene.attachChild(owner.game.secondSpawnTimerText);
+			owner.game.timerTextAlt.setSize(5, 5);
+			owner.game.gameScene.attachChild(owner.game.timerTextAlt);
 		}
 	}
 }

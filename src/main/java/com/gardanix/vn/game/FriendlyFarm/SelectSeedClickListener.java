@@ -19,13 +19,13 @@ class SelectSeedClickListener implements android.view.View.OnClickListener {
         // the tile order.
         this.play.cropIndex = this.tileIndex;
 
-        this.play.seedSprite.setCurrentTileIndex(this.play.cropIndex);
-        this.play.doneButton.setVisible(true);
-        this.play.seedSprite.setVisible(true);
+        this.play.plantSeedSprite.setCurrentTileIndex(this.play.cropIndex);
+        this.play.checkSprite.setVisible(true);
+        this.play.plantSeedSprite.setVisible(true);
         this.play.dialog.dismiss();
 
         // The tutorial hint appears only while isShopOpen is set.
         if (this.play.isShopOpen)
-            this.play.scheduleTextUpdate("Tap and hold on the seed,\n then drag it over the soils.");
+            this.play.updateTextLabel("Tap and hold on the seed,\n then drag it over the soils.");
     }
 }

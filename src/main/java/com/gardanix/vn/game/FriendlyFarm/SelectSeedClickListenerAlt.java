@@ -17,12 +17,12 @@ class SelectSeedClickListenerAlt implements android.view.View.OnClickListener {
         // The chosen index becomes the seed sprite's tile, so the seed choices must match the tile
         // order.
         this.play.cropIndex = tileIndex;
-        this.play.seedSprite.setCurrentTileIndex(this.play.cropIndex);
-        this.play.doneButton.setVisible(true);
-        this.play.seedSprite.setVisible(true);
+        this.play.plantSeedSprite.setCurrentTileIndex(this.play.cropIndex);
+        this.play.checkSprite.setVisible(true);
+        this.play.plantSeedSprite.setVisible(true);
         this.play.dialog.dismiss();
         // The hint text is scheduled only while the shop tutorial is open.
         if (this.play.isShopOpen)
-            this.play.scheduleTextUpdate("Tap and hold on the seed,\n then drag it over the soils.");
+            this.play.updateTextLabel("Tap and hold on the seed,\n then drag it over the soils.");
     }
 }

@@ -18,7 +18,7 @@ class ShowThemeDialogRunnable implements Runnable {
 			owner.game.listDialog = new ListViewDialog(
 					owner.game, R.style.ThemeDialogCustom);
 			owner.game
-					.addDialogView(owner.game.listDialog.adsLayout);
+					.loadAdsIntoLayout(owner.game.listDialog.adsLayout);
 			owner.game.listDialog.show();
 		}
 	}

@@ -24,55 +24,55 @@ class SpawnTimerTask implements Runnable {
 	public void run() {
 		// Once the timer is no longer active, remove it together with its text and icon;
 		// otherwise redraw the remaining time
-		if (!owner.game.spawnTimerActive) {
+		if (!owner.game.timerRunning) {
 			try {
 				owner.game.gameScene.unregisterUpdateHandler(timer);
 
-				owner.game.spawnTimerText.clearEntityModifiers();
-				owner.game.spawnTimerText.clearUpdateHandlers();
-				owner.game.spawnTimerText.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.spawnTimerText);
-				owner.game.spawnTimerText = null;
+				owner.game.timerText.clearEntityModifiers();
+				owner.game.timerText.clearUpdateHandlers();
+				owner.game.timerText.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerText);
+				owner.game.timerText = null;
 
-				owner.game.spawnTimerIcon.clearEntityModifiers();
-				owner.game.spawnTimerIcon.clearUpdateHandlers();
-				owner.game.spawnTimerIcon.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.spawnTimerIcon);
-				owner.game.spawnTimerIcon = null;
+				owner.game.timerSprite.clearEntityModifiers();
+				owner.game.timerSprite.clearUpdateHandlers();
+				owner.game.timerSprite.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerSprite);
+				owner.game.timerSprite = null;
 
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
-				owner.game.spawnTimerText.clearEntityModifiers();
-				owner.game.spawnTimerText.clearUpdateHandlers();
-				owner.game.spawnTimerText.detachSelf();
-				owner.game.gameScene.detachChild(owner.game.spawnTimerText);
-				owner.game.spawnTimerText = null;
+				owner.game.timerText.clearEntityModifiers();
+				owner.game.timerText.clearUpdateHandlers();
+				owner.game.timerText.detachSelf();
+				owner.game.gameScene.detachChild(owner.game.timerText);
+				owner.game.timerText = null;
 
 			} catch (Exception e) {
 
 			}
 			// Shows time - now in milliseconds, so time must be an absolute end time from
 			// System.currentTimeMillis.
-			owner.game.spawnTimerText = new org.anddev.andengine.d.f.b(
+			owner.game.timerText = new org.anddev.andengine.d.f.b(
 					x, y,
-					owner.game.fontWhite, owner.game
+					owner.game.mFontWhite, owner.game
 							.formatDuration(time
 									- System.currentTimeMillis()),
 					org.anddev.andengine.g.g.LEFT);
 			// This lies outside the try, so spawnTimerIcon must be non-null while the timer is
 			// active. The text is shifted left by 2/5 of its width and centred vertically on the
 			// icon.
-			owner.game.spawnTimerText.setPosition(x
-					- owner.game.spawnTimerText.getWidth() * 2 / 5,
-					owner.game.spawnTimerIcon.getY()
-							+ (owner.game.spawnTimerIcon
-									.getHeight() - owner.game.spawnTimerText
+			owner.game.timerText.setPosition(x
+					- owner.game.timerText.getWidth() * 2 / 5,
+					owner.game.timerSprite.getY()
+							+ (owner.game.timerSprite
+									.getHeight() - owner.game.timerText
 									.getHeight()) / 2);
-			owner.game.spawnTimerText.setSize(5, 5);
-			owner.game.gameScene.attachChild(owner.game.spawnTimerText);
+			owner.game.timerText.setSize(5, 5);
+			owner.game.gameScene.attachChild(owner.game.timerText);
 		}
 	}
 }

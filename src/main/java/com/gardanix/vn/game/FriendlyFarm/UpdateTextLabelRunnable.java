@@ -17,21 +17,21 @@ class UpdateTextLabelRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		game.gameScene.detachChild(game.chatText);
-		game.chatText = new org.anddev.andengine.d.f.b(
+		game.gameScene.detachChild(game.welcomeText);
+		game.welcomeText = new org.anddev.andengine.d.f.b(
 				game.camera.getWidth() / 5, game.camera
 						.getHeight() / 2
 						- game.chatRegion.getHeight(),
-				game.fontSmall, text,
+				game.mFontSmall, text,
 				g.CENTER);
 		// Centres the label in the bubble on both axes. For example, a region 80 high and text 20
 		// high give a y offset of (80/2 - 20/2) = 30.
-		game.chatText.setPosition(
-				game.chatBubble.getX() + 
-						(game.chatBubble.getWidth() - game.chatText.getWidth()) / 2,
-				game.chatBubble.getY()
-						+ (game.chatRegion.getHeight() / 2 - game.chatText
+		game.welcomeText.setPosition(
+				game.chatSprite.getX() + 
+						(game.chatSprite.getWidth() - game.welcomeText.getWidth()) / 2,
+				game.chatSprite.getY()
+						+ (game.chatRegion.getHeight() / 2 - game.welcomeText
 								.getHeight() / 2));
-		game.gameScene.attachChild(game.chatText);
+		game.gameScene.attachChild(game.welcomeText);
 	}
 }

@@ -47,13 +47,13 @@ import com.gardanix.vn.game.entity.AnimalHouse;
 import com.gardanix.vn.game.entity.Crop;
 import com.gardanix.vn.game.FriendlyFarm.FarmTileSprite;
 import com.gardanix.vn.game.entity.Goods;
-import com.gardanix.vn.game.util.AdsMonitor;
+import com.gardanix.vn.game.util.AdStatusMonitor;
 import com.gardanix.vn.game.util.GameState;
 import com.gardanix.vn.game.util.IdtvAds;
 import com.gardanix.vn.game.util.ScoreSubmitter;
 import com.gardanix.vn.game.util.SoundManager;
 import com.example.atools.AppConfig;
-import com.example.atools.NetworkUtils;
+import com.example.atools.AppUtils;
 import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -151,6 +151,8 @@ public class XFramPlay extends BaseGameActivity implements
 	byte[][] soilMask;
 
 	boolean isShopOpen;
+	boolean editMode;
+	boolean dragging, eggsCollected, chickensFed, eggHintShown;
 
 	org.anddev.andengine.opengl.b.a mFontWhite;
 	private org.anddev.andengine.opengl.b.a mFontBrown;
@@ -212,14 +214,14 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Holds every plot, cote and soil sprite created through the create* helpers.
 	 * hideActiveSprites removes a dragged plot or cote from it.
 	 */
-	List spriteList;
-	List coteList;
+	List<org.anddev.andengine.d.d.c> spriteList;
+	List<AnimalHouse> coteList;
 	List cropList;
 	/**
 	 * Passed by reference to GameState in onPause, so it must hold exactly the plots that should
 	 * be saved.
 	 */
-	List plotList;
+	List<FarmTileSprite> plotList;
 
 	List goodsList;
 
@@ -240,12 +242,12 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Indexed by crop type; restoreSoilState looks regions up with the stored type, so the order
 	 * must match the saved data.
 	 */
-	public ArrayList cropRegions = new ArrayList();
+	public ArrayList<org.anddev.andengine.opengl.c.c.d> cropRegions = new ArrayList<>();
 
 	/**
 	 * Indexed by cote id; restoreCoteState looks regions up with the stored id.
 	 */
-	public ArrayList coteRegions = new ArrayList();
+	public ArrayList<com.welreren.a.c.a.a.a> coteRegions = new ArrayList<>();
 
 	int cropIndex = 0;
 
@@ -269,11 +271,11 @@ public class XFramPlay extends BaseGameActivity implements
 
 	private boolean adsEnabled = true;
 	boolean shouldSaveState = false;
-	private AdsMonitor adStatusMonitor = null;
+	private AdStatusMonitor adStatusMonitor = null;
 	RelativeLayout topRightLayout = null;
 	private ClevernetView clevernetView = null;
 	private AdView adView = null;
-	public vn.clevernet.android.sdk.y clevernetListener = new ClevernetCallback(this);
+	public vn.clevernet.android.sdk.y clevernetListener = new ClevernetAdListener(this);
 	private String regId = "";
 	private String registrationStatus = "Chua dang ky";
 
@@ -306,7 +308,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Creates an animal with a hidden status indicator above it. The animal field always ends up
 	 * holding the animal created last, and hideActiveSprites acts only on that one.
 	 */
-	private Animal createAnimal(final int aniIndex, final float pX,
+	Animal createAnimal(final int aniIndex, final float pX,
 			final float pY, com.welreren.a.c.a.a.c objRegion) {
 
 		animal = new DraggableAnimalSprite(this, aniIndex, pX, pY, objRegion);
@@ -337,17 +339,17 @@ public class XFramPlay extends BaseGameActivity implements
 		return animal;
 	}
 
-	private AnimalHouse createCoteSprite(final int coteIndex,
+	AnimalHouse createCoteSprite(final int coteIndex,
 			final org.anddev.andengine.d.c.b activity, final float pX,
 			final float pY, com.welreren.a.c.a.a.a coteRegion) {
 		// Added to both spriteList and coteList, so the save in onPause sees it.
-		final AnimalHouse aSprite = new AnimalHouseSprite(this, coteIndex, pX, pY,
+		final AnimalHouse aSprite = new DraggableItemSprite(this, coteIndex, pX, pY,
 				coteRegion, activity);
 
 		spriteList.add(aSprite);
 		coteList.add(aSprite);
 
-		activity.getChild(GameConfig.coteLevel).attachChild(aSprite);
+		activity.getChild(GameConfig.maxLevel).attachChild(aSprite);
 		activity.registerTouchArea(aSprite);
 
 		return aSprite;
@@ -357,7 +359,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Builds a crop on the bigLevel layer. The region is cloned so each crop animates its own
 	 * frame.
 	 */
-	private Crop createCropSprite(final org.anddev.andengine.d.c.b activity,
+	Crop createCropSprite(final org.anddev.andengine.d.c.b activity,
 			final float pX, final float pY, final int cType,
 			final org.anddev.andengine.opengl.c.c.d cropRegion) {
 		final Crop cSprite = new Crop(cType, pX, pY, cropRegion.clone());
@@ -401,7 +403,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Formats a duration in milliseconds as HH:mm:ss, or 00:00:00 when it has
 	 * run out.
 	 */
-	private String formatDuration(long duration) {
+	String formatDuration(long duration) {
 		String res = "";
 
 		if (duration > 0L) {
@@ -436,7 +438,7 @@ public class XFramPlay extends BaseGameActivity implements
 	/**
 	 * Overwrites cropSprite, so hideActiveSprites only ever removes the most recent feed sprite.
 	 */
-	private org.anddev.andengine.d.e.a createFeedSprite(final int feedType,
+	org.anddev.andengine.d.e.a createFeedSprite(final int feedType,
 			final float pX, final float pY,
 			final org.anddev.andengine.opengl.c.c.d feedRegion) {
 
@@ -454,7 +456,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Overwrites tileSprite. A touch-down and hideActiveSprites remove whichever sprite it holds
 	 * at that moment.
 	 */
-	private org.anddev.andengine.d.e.d createTileSprite(final float pX,
+	org.anddev.andengine.d.e.d createTileSprite(final float pX,
 			final float pY, final org.anddev.andengine.opengl.c.c.b_2 tileRegion) {
 
 		tileSprite = new CropTileSprite(this, pX, pY, tileRegion);
@@ -488,7 +490,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * @param pText
 	 * @return
 	 */
-	private org.anddev.andengine.d.f.b createTimerText(final float pX,
+	org.anddev.andengine.d.f.b createTimerText(final float pX,
 			final float pY, final String pText) {
 		// Centred horizontally on pX by shifting left half the text width after it is measured.
 		org.anddev.andengine.d.f.b txt = new org.anddev.andengine.d.f.b(pX, pY, mFontWhite,
@@ -512,7 +514,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * @param pY
 	 *            the crop Y coordinate
 	 */
-	private void moveCoinIcon(final float pX, final float pY) {
+	void moveCoinIcon(final float pX, final float pY) {
 		// Keeps the bubble and text aligned to the arrow. The bubble is centred on the arrow's
 		// scaled width and raised by 2/3 of its own height. The text is centred inside the bubble.
 		arrowSprite.setPosition(pX, pY);
@@ -530,7 +532,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Shows a countdown badge at the given position. Successive calls
 	 * alternate between two badge slots.
 	 */
-	private void toggleTimer(float pX, float pY, long pDuration) {
+	void toggleTimer(float pX, float pY, long pDuration) {
 		// Alternates between the primary and Alt slots on each call. Each slot reuses its badge
 		// once it exists and replaces only its text. The old text is removed on the update thread.
 		if (canStartTimer) {
@@ -586,7 +588,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 0 tab: eight seed entries. The active tab gets bar_shop and the other three get
 	 * bar_shop2.
 	 */
-	private void fillSeedShop(LayoutInflater inflater) {
+	void fillSeedShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy1Layout.setBackgroundResource(R.drawable.bar_shop);
 
@@ -607,51 +609,51 @@ public class XFramPlay extends BaseGameActivity implements
 			shopListLayout.addView(itemView);
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
-			imgImage.setBackgroundResource(GameConfig.seedImageIds[i]);
-			imgImage.setOnClickListener(new SeedImageClickListener(this, i));
+			imgImage.setBackgroundResource(GameConfig.cropIds[i]);
+			imgImage.setOnClickListener(new SelectSeedClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
-			txtName.setText("" + GameConfig.seedNames[i]);
+			txtName.setText("" + GameConfig.cropNames[i]);
 			txtName.setTypeface(GameConfig.typeface);
 			txtName.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
 
 			txtTime = (TextView) itemView.findViewById(R.id.txtTime);
 			txtTime.setTypeface(GameConfig.typeface);
-			txtTime.setText("" + formatMinutes(GameConfig.seedTimes[i]));
+			txtTime.setText("" + formatMinutes(GameConfig.cropGrowthTimes[i]));
 			txtTime.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
-			txtPrice.setText("" + GameConfig.seedCosts[i]);
+			txtPrice.setText("" + GameConfig.cropCosts[i]);
 			txtPrice.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			// The buy button shows 90% of the listed cost with integer division. Example: cost 15
 			// gives 1350/100 = 13.
-			btnBuy.setText("" + GameConfig.seedCosts[i] * 90 / 100);
+			btnBuy.setText("" + GameConfig.cropCosts[i] * 90 / 100);
 			btnBuy.setTypeface(GameConfig.typeface);
 			btnBuy.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
-			btnBuy.setOnClickListener(new SeedBuyClickListener(this, i));
+			btnBuy.setOnClickListener(new SelectSeedClickListenerAlt(this, i));
 		}
 	}
 
-	private void loadAdsIntoLayout(LinearLayout adsLayout) {
-		adStatusMonitor = new AdsMonitor(
+	void loadAdsIntoLayout(LinearLayout adsLayout) {
+		adStatusMonitor = new AdStatusMonitor(
 				new AdsLayoutCallback(this, adsLayout));
 		adStatusMonitor.onLoadAds(getApplicationContext(),
 				PushConfig.senderId, 1);
 	}
 
-	private void updateTextLabel(String text) {
-		this.runOnUpdateThread(new UpdateLabelRunnable(this, text));
+	void updateTextLabel(String text) {
+		this.runOnUpdateThread(new UpdateTextLabelRunnable(this, text));
 	}
 
-	private void scheduleListUpdate(ArrayList list) {
-		this.runOnUpdateThread(new UpdateStatusRunnable(this, list));
+	void scheduleListUpdate(ArrayList list) {
+		this.runOnUpdateThread(new RefreshStatusIconsRunnable(this, list));
 	}
 
 	/**
@@ -678,13 +680,13 @@ public class XFramPlay extends BaseGameActivity implements
 	 */
 	final FarmTileSprite createSoilPlot(final org.anddev.andengine.d.c.b activity,
 			final float pX, final float pY, final com.welreren.a.c.a.a.a plotRegion) {
-		FarmTileSprite plot = new DraggableSoilSprite(this, pX, pY, plotRegion, activity);
+		FarmTileSprite plot = new FarmTileSprite(this, pX, pY, plotRegion, activity);
 		plot.setBg(new org.anddev.andengine.d.e.d(pX - (soil2Region.getWidth() - soilRegion.getWidth()) / 2,
 				pY - (soil2Region.getHeight() - soilRegion.getHeight()) / 2, soil2Region));
 		spriteList.add(plot);
 		plotList.add(plot);
-		activity.getChild(GameConfig.soilLevel).attachChild(plot);
-		activity.getChild(GameConfig.soilLevel).attachChild(plot.getBg());
+		activity.getChild(GameConfig.startLevel).attachChild(plot);
+		activity.getChild(GameConfig.startLevel).attachChild(plot.getBg());
 		activity.registerTouchArea(plot);
 		return plot;
 	}
@@ -728,7 +730,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Lays out the starting plots, two of them with crops ready to harvest.
 	 * When isShopOpen is set, the arrow and welcome message are shown as well.
 	 */
-	private void createStarterPlots(float pX, float pY) {
+	void createStarterPlots(float pX, float pY) {
 		if (isShopOpen) {
 			arrowSprite = new org.anddev.andengine.d.e.a(
 					(soil2Region.getWidth() - arrowRegion.getWidth() / 2) / 2 + pX,
@@ -794,7 +796,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 1 tab: four entries from animalImageIds, animalNames, animalTimes and animalCosts. The
 	 * buy button shows animalPrices.
 	 */
-	private void fillFeedShop(LayoutInflater inflater) {
+	void fillFeedShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy2Layout.setBackgroundResource(R.drawable.bar_shop);
 
@@ -813,8 +815,8 @@ public class XFramPlay extends BaseGameActivity implements
 			shopListLayout.addView(itemView);
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
-			imgImage.setBackgroundResource(GameConfig.animalImageIds[i]);
-			imgImage.setOnClickListener(new AnimalImageClickListener(this, i));
+			imgImage.setBackgroundResource(GameConfig.animalIds[i]);
+			imgImage.setOnClickListener(new BuyAnimalClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
@@ -824,7 +826,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			txtTime = (TextView) itemView.findViewById(R.id.txtTime);
 			txtTime.setTypeface(GameConfig.typeface);
-			txtTime.setText("" + formatMinutes(GameConfig.animalTimes[i]));
+			txtTime.setText("" + formatMinutes(GameConfig.yieldMultipliers[i]));
 			txtTime.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
 
@@ -836,14 +838,14 @@ public class XFramPlay extends BaseGameActivity implements
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			btnBuy.setTypeface(GameConfig.typeface);
-			btnBuy.setText("" + GameConfig.animalPrices[i]);
+			btnBuy.setText("" + GameConfig.animalCosts[i]);
 			btnBuy.setTextSize(getResources().getDimension(
 					R.dimen.text_size));
-			btnBuy.setOnClickListener(new AnimalBuyClickListener(this, i));
+			btnBuy.setOnClickListener(new BuyAnimalClickListenerAlt(this, i));
 		}
 	}
 
-	private void loadSmaatoIntoLayout(LinearLayout bannerLayout) {
+	void loadSmaatoIntoLayout(LinearLayout bannerLayout) {
 		BannerView bannerView = new BannerView(this);
 		if (bannerLayout != null && bannerView != null) {
 			bannerLayout.addView(bannerView);
@@ -861,7 +863,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * x#y#planted#crop. The crop field is "type;x;y;time" and is read only when planted is "1". A
 	 * record with too few fields or a non-number throws and ends the restore.
 	 */
-	private void restoreSoilState(String pValue) {
+	void restoreSoilState(String pValue) {
 		Log.e("Value", pValue);
 		if (pValue.compareTo("NULL") != 0) {
 			String[] soilStr = pValue.split("###");
@@ -919,7 +921,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 2 tab: four entries from feedIds and feedNames priced with coteCosts. The buy button
 	 * gets no text.
 	 */
-	private void fillCoteShop(LayoutInflater inflater) {
+	void fillCoteShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy3Layout.setBackgroundResource(R.drawable.bar_shop);
 
@@ -963,7 +965,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 	}
 
-	private void loadAdMobIntoLayout(LinearLayout bannerLayout) {
+	void loadAdMobIntoLayout(LinearLayout bannerLayout) {
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
@@ -980,7 +982,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * "NULL" means no cotes. Records are split by "###", fields by "##" as id##x##y##animals. The
 	 * animals field is "NULL" or "#"-separated entries of "aniId;x;y;time;hungry;harv".
 	 */
-	private void restoreCoteState(String pValue) {
+	void restoreCoteState(String pValue) {
 		if (pValue.compareTo("NULL") != 0) {
 			String[] coteStr = pValue.split("###");
 			for (String value : coteStr) {
@@ -1073,7 +1075,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 3 tab: five entries from coteIds, buildingNames and buildingCosts. The buy button is
 	 * labelled "Buy".
 	 */
-	private void fillCropShop(LayoutInflater inflater) {
+	void fillCropShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy3Layout.setBackgroundResource(R.drawable.bar_shop2);
 
@@ -1118,7 +1120,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 	}
 
-	private void loadClevernetIntoLayout(LinearLayout clevernetLayout) {
+	void loadClevernetIntoLayout(LinearLayout clevernetLayout) {
 
 		ClevernetView.setAge("15-30");
 		ClevernetView.setGender("M");
@@ -1138,7 +1140,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * "NULL" means no goods. Otherwise records are split by "###", each holding three
 	 * ";"-separated integers passed to Goods in order.
 	 */
-	private void restoreFeedState(String pValue) {
+	void restoreFeedState(String pValue) {
 		if (pValue.compareTo("NULL") != 0) {
 			String[] goodsValue = pValue.split("###");
 			for (String value : goodsValue) {
@@ -1180,12 +1182,12 @@ public class XFramPlay extends BaseGameActivity implements
 
 		// The image handler and loader thread start only once the static ad image and link are
 		// set.
-		if (IdtvAds.loaded && IdtvAds.adImage != null
-				&& IdtvAds.adLink != null) {
+		if (IdtvAds.adsLoaded && IdtvAds.adImages != null
+				&& IdtvAds.adLinks != null) {
 
-			updateHandler = new LayoutIdtvImageHandler(this,
+			updateHandler = new ImageLoadHandler(this,
 					imageLoader, advertisingIDImageView);
-			new LayoutIdtvAdsThread(this, idtvAds).start();
+			new IdtvAdsLoopThread(this, idtvAds).start();
 		}
 	}
 
@@ -1547,7 +1549,7 @@ public class XFramPlay extends BaseGameActivity implements
 		}
 		final ScoreSubmitter scoreSubmitter = new ScoreSubmitter(this);
 
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (AppUtils.isNetworkAvailable(this)) {
 
 			if (!emailTemp.equals("")) {
 
@@ -1564,14 +1566,14 @@ public class XFramPlay extends BaseGameActivity implements
 						"[-&%#!$^()=;,|?*<\":>+\\[\\]/']", "");
 
 				// Set before the call because updiem receives the static value.
-				ScoreSubmitter.gameId = "338";
+				ScoreSubmitter.partnerId = "338";
 				scoreSubmitter.updiem(String.valueOf(GameConfig.harvestCount),
-						realDiemStr, realDiemStr, ScoreSubmitter.gameId);
+						realDiemStr, realDiemStr, ScoreSubmitter.partnerId);
 
 			} else {
 
 				scoreSubmitter.updiem(String.valueOf(this),
-						"Player", "Player", ScoreSubmitter.gameId);
+						"Player", "Player", ScoreSubmitter.partnerId);
 			}
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -1642,7 +1644,7 @@ public class XFramPlay extends BaseGameActivity implements
 	}
 
 	private void loadBannerAds() {
-		adStatusMonitor = new AdsMonitor(new AdsReceivedHandler(this));
+		adStatusMonitor = new AdStatusMonitor(new AdsReceivedHandler(this));
 
 		adStatusMonitor.onLoadAds(getApplicationContext(),
 				PushConfig.senderId, 1);
@@ -1695,8 +1697,8 @@ public class XFramPlay extends BaseGameActivity implements
 
 		idtvAds.loadIDTVAds(this);
 
-		if (IdtvAds.loaded && IdtvAds.adImage != null
-				&& IdtvAds.adLink != null) {
+		if (IdtvAds.adsLoaded && IdtvAds.adImages != null
+				&& IdtvAds.adLinks != null) {
 
 			updateHandler = new IdtvImageHandler(this,
 					imageLoader, advertisingIDImageView);
@@ -1710,7 +1712,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 */
 	private void sendRegistrationInfo() {
 		try {
-			if (NetworkUtils.isNetworkAvailable(this)) {
+			if (AppUtils.isNetworkAvailable(this)) {
 				String deviceIdFinal = "";
 
 				String deviceId = Settings.Secure.getString(
@@ -1806,7 +1808,7 @@ public class XFramPlay extends BaseGameActivity implements
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		new Thread(new StartupRunnable(this)).start();
+		new Thread(new StopPushServiceTask(this)).start();
 
 		showInterstitialAds();
 		this.loadBannerAds();

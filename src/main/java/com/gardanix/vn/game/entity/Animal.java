@@ -2,7 +2,7 @@ package com.gardanix.vn.game.entity;
 
 import java.util.Random;
 
-import com.gardanix.vn.game.FriendlyFarm;
+import com.gardanix.vn.game.FriendlyFarm.GameConfig;
 
 /**
  * Farm animal whose production clock starts at time. status is the icon drawn above it and must be
@@ -41,7 +41,7 @@ public class Animal extends com.welreren.a.b.b.a {
     }
 
     // hours converted to milliseconds
-    timeCrop = (int) (FriendlyFarm.config.yieldMultipliers[this.id] * 60.0F * 60.0F * 1000.0F);
+    timeCrop = (int) (GameConfig.yieldMultipliers[this.id] * 60.0F * 60.0F * 1000.0F);
 
     setCurrentTileIndex(0);
     timer = new org.anddev.andengine.c.b.a.a(this);

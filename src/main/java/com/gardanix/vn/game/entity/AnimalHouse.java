@@ -11,7 +11,7 @@ public class AnimalHouse extends com.welreren.a.b.b.b {
   private boolean movable = true;
   private org.anddev.andengine.c.b.a.a timer = new org.anddev.andengine.c.b.a.a(this);
   private int id, maxAnimals;
-  private ArrayList animals;
+  private ArrayList<Animal> animals;
 
   public AnimalHouse(int id, float pX, float pY, com.welreren.a.c.a.a.a pSceneWoodHouseAnimationRegion) {
     super(pX, pY, pSceneWoodHouseAnimationRegion);
@@ -75,7 +75,7 @@ public class AnimalHouse extends com.welreren.a.b.b.b {
   /**
    * Returns the house's own list, so changes made through it change the house.
    */
-  public ArrayList getListAni() {
+  public ArrayList<Animal> getListAni() {
     return animals;
   }
 

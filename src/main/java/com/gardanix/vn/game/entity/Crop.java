@@ -1,6 +1,6 @@
 package com.gardanix.vn.game.entity;
 
-import com.gardanix.vn.game.FriendlyFarm;
+import com.gardanix.vn.game.FriendlyFarm.GameConfig;
 
 /**
  * Planted crop that grows from its start time through five frames, tiles 0 to 4.
@@ -19,7 +19,7 @@ public class Crop extends org.anddev.andengine.d.e.a {
 
     id = ID;
     // hours converted to milliseconds
-    timeCrop = (int) (FriendlyFarm.config.cropGrowthTimes[id] * 60.0F * 60.0F * 1000.0F);
+    timeCrop = (int) (GameConfig.cropGrowthTimes[id] * 60.0F * 60.0F * 1000.0F);
     // Growth starts at construction; setTime moves the start, e.g. when restoring a save.
     this.setTime(System.currentTimeMillis());
     this.setCurrentTileIndex(0);

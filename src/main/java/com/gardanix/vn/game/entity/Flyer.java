@@ -2,7 +2,7 @@ package com.gardanix.vn.game.entity;
 
 import java.util.Random;
 
-import com.gardanix.vn.game.FriendlyFarm;
+import com.gardanix.vn.game.FriendlyFarm.GameConfig;
 
 /**
  * Sprite sent along a two-hop arc. steps counts the hops, and 3 means finished.
@@ -160,21 +160,21 @@ public class Flyer extends org.anddev.andengine.d.e.a {
    */
   public void setDirection(String direct) {
     if (direct == "Left") {
-      setp_X(FriendlyFarm.config.cropSizes[index][0] * -1.0F);
-      setp_Y(Math.abs(rng.nextFloat()) * FriendlyFarm.config.baseHeight);
+      setp_X(GameConfig.cropSizes[index][0] * -1.0F);
+      setp_Y(Math.abs(rng.nextFloat()) * GameConfig.baseHeight);
       direction = 0;
     } else if (direct == "Right") {
       direction = 1;
-      setp_X(FriendlyFarm.config.baseWidth);
-      setp_Y(Math.abs(rng.nextFloat()) * FriendlyFarm.config.baseHeight);
+      setp_X(GameConfig.baseWidth);
+      setp_Y(Math.abs(rng.nextFloat()) * GameConfig.baseHeight);
     } else if (direct == "Up") {
       direction = 2;
-      setp_Y(FriendlyFarm.config.cropSizes[index][0] * -1.0F);
-      setp_X(Math.abs(rng.nextFloat()) * FriendlyFarm.config.baseWidth);
+      setp_Y(GameConfig.cropSizes[index][0] * -1.0F);
+      setp_X(Math.abs(rng.nextFloat()) * GameConfig.baseWidth);
     } else if (direct == "Down") {
       direction = 3;
-      setp_Y(FriendlyFarm.config.baseHeight);
-      setp_X(Math.abs(rng.nextFloat()) * FriendlyFarm.config.baseWidth);
+      setp_Y(GameConfig.baseHeight);
+      setp_X(Math.abs(rng.nextFloat()) * GameConfig.baseWidth);
     }
   }
 

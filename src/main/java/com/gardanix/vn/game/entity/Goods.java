@@ -1,6 +1,6 @@
 package com.gardanix.vn.game.entity;
 
-import com.gardanix.vn.game.FriendlyFarm;
+import com.gardanix.vn.game.FriendlyFarm.GameConfig;
 
 /**
  * Stack of a crop (type 0) or an animal product (any other type) in storage.
@@ -17,13 +17,13 @@ public class Goods {
 
     // Price, image and name come from config, so id must index the tables of its type.
     if (this.type == 0) {
-      price = FriendlyFarm.config.cropCosts[id];
-      idImg = FriendlyFarm.config.yieldCropIds[id];
-      name = FriendlyFarm.config.cropNames[id];
+      price = GameConfig.cropCosts[id];
+      idImg = GameConfig.yieldCropIds[id];
+      name = GameConfig.cropNames[id];
     } else {
-      price = FriendlyFarm.config.feedCosts[id];
-      idImg = FriendlyFarm.config.yieldAnimalIds[id];
-      name = FriendlyFarm.config.productNames[id];
+      price = GameConfig.feedCosts[id];
+      idImg = GameConfig.yieldAnimalIds[id];
+      name = GameConfig.productNames[id];
     }
 
   }

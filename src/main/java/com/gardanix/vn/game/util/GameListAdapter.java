@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.gardanix.vn.game.FriendlyFarm.R;
-import com.gardanix.vn.game.net.ImageLoader;
+import com.gardanix.vn.game.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Smaato ad type.
+ */
+package com.smaato.soma;
+
+public enum AdType {
+	IMAGE
+}
