@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine (org.anddev.andengine.c.a_2): ticks the scene on the main looper and routes touches; draws nothing.
+// Stand-in for the 2D engine (org.anddev.andengine.c.a_2): ticks the scene on the main looper and
+// routes touches; draws nothing.
 package org.anddev.andengine.c;
 
 import android.os.Handler;
@@ -170,9 +171,12 @@ public class a_2 {
 			return true;
 		org.anddev.andengine.c.a.c camera = getCamera();
 		int pointer = pMotionEvent.getActionIndex();
-		boolean sized = mSurfaceView != null && mSurfaceView.getWidth() > 0 && mSurfaceView.getHeight() > 0;
-		float fractionX = pMotionEvent.getX(pointer) / (sized ? mSurfaceView.getWidth() : camera.getWidth());
-		float fractionY = pMotionEvent.getY(pointer) / (sized ? mSurfaceView.getHeight() : camera.getHeight());
+		boolean sized = mSurfaceView != null && mSurfaceView.getWidth() > 0
+				&& mSurfaceView.getHeight() > 0;
+		float fractionX = pMotionEvent.getX(pointer)
+				/ (sized ? mSurfaceView.getWidth() : camera.getWidth());
+		float fractionY = pMotionEvent.getY(pointer)
+				/ (sized ? mSurfaceView.getHeight() : camera.getHeight());
 
 		org.anddev.andengine.c.a.a.a hud = camera.getHUD();
 		org.anddev.andengine.f.a.a_2 hudEvent = new org.anddev.andengine.f.a.a_2(action,

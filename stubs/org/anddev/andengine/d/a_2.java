@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's entity (org.anddev.andengine.d.a_2): a node of the scene tree; draws nothing.
+// Stand-in for the 2D engine's entity (org.anddev.andengine.d.a_2): a node of the scene tree; draws
+// nothing.
 package org.anddev.andengine.d;
 
 import java.util.ArrayList;

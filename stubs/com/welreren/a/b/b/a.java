@@ -1,4 +1,5 @@
-// Stand-in for the pixel-perfect animated sprite (com.welreren.a.b.b.a): an animated sprite that collides by its current tile's mask.
+// Stand-in for the pixel-perfect animated sprite (com.welreren.a.b.b.a): an animated sprite that
+// collides by its current tile's mask.
 package com.welreren.a.b.b;
 
 import com.welreren.collision.mask.CollisionMask;

@@ -1,4 +1,5 @@
-// Stand-in for the pixel-perfect sprite (com.welreren.a.b.b.b): a sprite that collides by its region's collision mask.
+// Stand-in for the pixel-perfect sprite (com.welreren.a.b.b.b): a sprite that collides by its
+// region's collision mask.
 package com.welreren.a.b.b;
 
 import com.welreren.collision.mask.CollisionMask;

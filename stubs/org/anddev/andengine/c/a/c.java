@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's zoom camera (org.anddev.andengine.c.a.c): the part of the scene on screen.
+// Stand-in for the 2D engine's zoom camera (org.anddev.andengine.c.a.c): the part of the scene on
+// screen.
 package org.anddev.andengine.c.a;
 
 /**

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's options (org.anddev.andengine.c.c.a_2): what the engine is created with.
+// Stand-in for the 2D engine's options (org.anddev.andengine.c.c.a_2): what the engine is created
+// with.
 package org.anddev.andengine.c.c;
 
 public class a_2 {
@@ -6,8 +7,8 @@ public class a_2 {
 	private final b mScreenOrientation;
 	private final org.anddev.andengine.c.a.c mCamera;
 
-	public a_2(boolean pFullscreen, b pScreenOrientation, org.anddev.andengine.c.c.a.c pResolutionPolicy,
-			org.anddev.andengine.c.a.c pCamera) {
+	public a_2(boolean pFullscreen, b pScreenOrientation,
+			org.anddev.andengine.c.c.a.c pResolutionPolicy, org.anddev.andengine.c.a.c pCamera) {
 		mFullscreen = pFullscreen;
 		mScreenOrientation = pScreenOrientation;
 		mCamera = pCamera;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's move-Y modifier (org.anddev.andengine.d.a.d): moves its entity's y linearly over a duration.
+// Stand-in for the 2D engine's move-Y modifier (org.anddev.andengine.d.a.d): moves its entity's y
+// linearly over a duration.
 package org.anddev.andengine.d.a;
 
 import org.anddev.andengine.d.a_2;

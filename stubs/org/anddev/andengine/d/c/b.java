@@ -1,20 +1,21 @@
-// Stand-in for the 2D engine's scene (org.anddev.andengine.d.c.b): the root entity, its touch areas and touch listeners.
+// Stand-in for the 2D engine's scene (org.anddev.andengine.d.c.b): the root entity, its touch areas
+// and touch listeners.
 package org.anddev.andengine.d.c;
 
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.anddev.andengine.d.a_2;
 
 /**
  * Takes touches in its own coordinates. With touch-area binding on, the area that took a down gets
- * the moves and the up that follow it. Otherwise the registered areas under the point that are
- * visible and attached to this scene get the touch in drawing order (back to front, or front to
- * back once set), each first through its own onAreaTouched and then through the area-touch
- * listener, until one takes it. What no area takes goes to the scene-touch listener.
+ * the moves and the up that follow it. Otherwise the registered areas are tried in the order they
+ * were registered (back to front), or the last registered first once front to back is set. An
+ * area is offered the touch if, when its turn comes, it is in this scene's tree, shown and under
+ * the point: first through its own onAreaTouched, then through the area-touch listener. The first
+ * that takes it ends the round; what no area takes goes to the scene-touch listener.
  */
 public class b extends a_2 {
 	private final ArrayList<e> mTouchAreas = new ArrayList<e>();
@@ -75,12 +76,11 @@ public class b extends a_2 {
 				return true;
 		} else {
 			mBoundArea = null;
-			ArrayList<e> hits = new ArrayList<e>();
-			collectAreasAt(this, pEvent.getX(), pEvent.getY(), hits);
-			if (mFrontToBack)
-				Collections.reverse(hits);
-			for (e area : hits) {
-				if (touchArea(area, pEvent)) {
+			e[] areas = mTouchAreas.toArray(new e[0]);
+			for (int i = 0; i < areas.length; i++) {
+				e area = areas[mFrontToBack ? areas.length - 1 - i : i];
+				if (mTouchAreas.contains(area) && isShown(area)
+						&& area.contains(pEvent.getX(), pEvent.getY()) && touchArea(area, pEvent)) {
 					if (mBindingEnabled && action == MotionEvent.ACTION_DOWN)
 						mBoundArea = area;
 					return true;
@@ -96,19 +96,22 @@ public class b extends a_2 {
 			localX -= ((a_2) pArea).getX();
 			localY -= ((a_2) pArea).getY();
 		}
-		return pArea.onAreaTouched(pEvent, localX, localY)
-				|| mAreaTouchListener != null && mAreaTouchListener.onAreaTouched(pEvent, pArea, localX, localY);
+		return pArea.onAreaTouched(pEvent, localX, localY) || mAreaTouchListener != null
+				&& mAreaTouchListener.onAreaTouched(pEvent, pArea, localX, localY);
 	}
 
 	/**
-	 * Adds, in drawing order, the registered areas under the point in the visible part of the tree.
+	 * Whether the area is in this scene's tree with it and all its parents visible.
 	 */
-	private void collectAreasAt(a_2 pEntity, float pX, float pY, List<e> pHits) {
-		if (!pEntity.isVisible())
-			return;
-		if (pEntity instanceof e && mTouchAreas.contains(pEntity) && ((e) pEntity).contains(pX, pY))
-			pHits.add((e) pEntity);
-		for (int i = 0; i < pEntity.getChildCount(); i++)
-			collectAreasAt(pEntity.getChild(i), pX, pY, pHits);
+	private boolean isShown(e pArea) {
+		if (!(pArea instanceof a_2))
+			return true;
+		for (a_2 entity = (a_2) pArea; entity != null; entity = entity.getParent()) {
+			if (entity == this)
+				return true;
+			if (!entity.isVisible())
+				return false;
+		}
+		return false;
 	}
 }

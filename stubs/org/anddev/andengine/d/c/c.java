@@ -4,5 +4,6 @@ package org.anddev.andengine.d.c;
 import org.anddev.andengine.f.a.a_2;
 
 public interface c {
-	boolean onAreaTouched(a_2 pSceneTouchEvent, e pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY);
+	boolean onAreaTouched(a_2 pSceneTouchEvent, e pTouchArea, float pTouchAreaLocalX,
+			float pTouchAreaLocalY);
 }

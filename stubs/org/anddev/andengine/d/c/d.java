@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's scene-touch listener (org.anddev.andengine.d.c.d): gets what no touch area took.
+// Stand-in for the 2D engine's scene-touch listener (org.anddev.andengine.d.c.d): gets what no
+// touch area took.
 package org.anddev.andengine.d.c;
 
 import org.anddev.andengine.f.a.a_2;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's shape (org.anddev.andengine.d.d.c): an entity with a size; a touch area.
+// Stand-in for the 2D engine's shape (org.anddev.andengine.d.d.c): an entity with a size; a touch
+// area.
 package org.anddev.andengine.d.d;
 
 import org.anddev.andengine.d.a_2;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's animated tiled sprite (org.anddev.andengine.d.e.a): shows one tile of its region, advanced on ticks.
+// Stand-in for the 2D engine's animated tiled sprite (org.anddev.andengine.d.e.a): shows one tile
+// of its region, advanced on ticks.
 package org.anddev.andengine.d.e;
 
 /**

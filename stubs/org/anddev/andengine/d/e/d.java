@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's sprite (org.anddev.andengine.d.e.d): keeps position and region; draws nothing.
+// Stand-in for the 2D engine's sprite (org.anddev.andengine.d.e.d): keeps position and region;
+// draws nothing.
 package org.anddev.andengine.d.e;
 
 import org.anddev.andengine.d.d.c;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's changeable text (org.anddev.andengine.d.f.a): a text whose string can be replaced.
+// Stand-in for the 2D engine's changeable text (org.anddev.andengine.d.f.a): a text whose string
+// can be replaced.
 package org.anddev.andengine.d.f;
 
 import org.anddev.andengine.g.g;

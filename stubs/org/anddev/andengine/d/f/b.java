@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's text (org.anddev.andengine.d.f.b): a shape sized by its font; draws nothing.
+// Stand-in for the 2D engine's text (org.anddev.andengine.d.f.b): a shape sized by its font; draws
+// nothing.
 package org.anddev.andengine.d.f;
 
 import org.anddev.andengine.d.d.c;

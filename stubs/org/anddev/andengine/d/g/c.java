@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's FPS logger (org.anddev.andengine.d.g.c): logs the tick rate every few seconds.
+// Stand-in for the 2D engine's FPS logger (org.anddev.andengine.d.g.c): logs the tick rate every
+// few seconds.
 package org.anddev.andengine.d.g;
 
 import android.util.Log;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's touch event (org.anddev.andengine.f.a.a_2): an action at a point of a scene or of the HUD.
+// Stand-in for the 2D engine's touch event (org.anddev.andengine.f.a.a_2): an action at a point of
+// a scene or of the HUD.
 package org.anddev.andengine.f.a;
 
 import android.view.MotionEvent;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's font (org.anddev.andengine.opengl.b.a): measures text with a Paint; renders nothing.
+// Stand-in for the 2D engine's font (org.anddev.andengine.opengl.b.a): measures text with a Paint;
+// renders nothing.
 package org.anddev.andengine.opengl.b;
 
 import android.graphics.Paint;

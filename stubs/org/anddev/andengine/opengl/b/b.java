@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's font factory (org.anddev.andengine.opengl.b.b): fonts from typefaces in the assets.
+// Stand-in for the 2D engine's font factory (org.anddev.andengine.opengl.b.b): fonts from typefaces
+// in the assets.
 package org.anddev.andengine.opengl.b;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's stroke font (org.anddev.andengine.opengl.b.f): an outlined font; measures like a font.
+// Stand-in for the 2D engine's stroke font (org.anddev.andengine.opengl.b.f): an outlined font;
+// measures like a font.
 package org.anddev.andengine.opengl.b;
 
 import android.graphics.Typeface;

@@ -1,5 +1,5 @@
-// Stand-in for the 2D engine's game activity (org.anddev.andengine.ui.activity.BaseGameActivity): loads the engine,
-// resources and scene in onCreate and runs the engine while resumed.
+// Stand-in for the 2D engine's game activity (org.anddev.andengine.ui.activity.BaseGameActivity):
+// loads the engine, resources and scene in onCreate and runs the engine while resumed.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's render surface: a plain view that fills the activity and hands its touches to the engine; draws nothing.
+// Stand-in for the 2D engine's render surface: a plain view that fills the activity and hands its
+// touches to the engine; draws nothing.
 package org.anddev.andengine.ui.activity;
 
 import android.annotation.SuppressLint;

@@ -1,4 +1,5 @@
-// Stand-in for the pixel-perfect texture region (com.welreren.a.c.a.a.a): a region with the collision mask of its image.
+// Stand-in for the pixel-perfect texture region (com.welreren.a.c.a.a.a): a region with the
+// collision mask of its image.
 package com.welreren.a.c.a.a;
 
 import android.graphics.Bitmap;

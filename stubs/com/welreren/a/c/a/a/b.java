@@ -1,4 +1,5 @@
-// Stand-in for the pixel-perfect texture region factory (com.welreren.a.c.a.a.b): regions with collision masks from asset images.
+// Stand-in for the pixel-perfect texture region factory (com.welreren.a.c.a.a.b): regions with
+// collision masks from asset images.
 package com.welreren.a.c.a.a;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the pixel-perfect tiled texture region (com.welreren.a.c.a.a.c): a tiled region with one collision mask per tile.
+// Stand-in for the pixel-perfect tiled texture region (com.welreren.a.c.a.a.c): a tiled region with
+// one collision mask per tile.
 package com.welreren.a.c.a.a;
 
 import android.graphics.Bitmap;
@@ -15,8 +16,8 @@ public class c extends d {
 	private final Bitmap mBitmap;
 	private final CollisionMask[] mMasks;
 
-	public c(a_2 pTexture, int pTexturePositionX, int pTexturePositionY, Bitmap pBitmap, int pTileColumns,
-			int pTileRows) {
+	public c(a_2 pTexture, int pTexturePositionX, int pTexturePositionY, Bitmap pBitmap,
+			int pTileColumns, int pTileRows) {
 		super(pTexture, pTexturePositionX, pTexturePositionY, pBitmap.getWidth(), pBitmap.getHeight(),
 				pTileColumns, pTileRows);
 		mBitmap = pBitmap;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's HUD (org.anddev.andengine.c.a.a.a): a scene shown over the camera, in camera-size coordinates.
+// Stand-in for the 2D engine's HUD (org.anddev.andengine.c.a.a.a): a scene shown over the camera,
+// in camera-size coordinates.
 package org.anddev.andengine.c.a.a;
 
 import org.anddev.andengine.d.c.b;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's physics handler (org.anddev.andengine.c.b.a.a): moves its entity by velocity and acceleration.
+// Stand-in for the 2D engine's physics handler (org.anddev.andengine.c.b.a.a): moves its entity by
+// velocity and acceleration.
 package org.anddev.andengine.c.b.a;
 
 import org.anddev.andengine.c.b.UpdateHandler;

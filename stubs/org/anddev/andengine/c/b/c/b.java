@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's timer handler (org.anddev.andengine.c.b.c.b): counts ticked seconds and calls back.
+// Stand-in for the 2D engine's timer handler (org.anddev.andengine.c.b.c.b): counts ticked seconds
+// and calls back.
 package org.anddev.andengine.c.b.c;
 
 import org.anddev.andengine.c.b.UpdateHandler;

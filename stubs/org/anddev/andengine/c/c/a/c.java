@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's ratio resolution policy (org.anddev.andengine.c.c.a.c): the width-to-height ratio asked for.
+// Stand-in for the 2D engine's ratio resolution policy (org.anddev.andengine.c.c.a.c): the width-
+// to-height ratio asked for.
 package org.anddev.andengine.c.c.a;
 
 /**

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's base of touch detectors (org.anddev.andengine.f.a.b.b): one that can be switched off.
+// Stand-in for the 2D engine's base of touch detectors (org.anddev.andengine.f.a.b.b): one that can
+// be switched off.
 package org.anddev.andengine.f.a.b;
 
 import org.anddev.andengine.f.a.a_2;

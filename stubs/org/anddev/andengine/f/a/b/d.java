@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's surface scroll detector (org.anddev.andengine.f.a.b.d): a finger dragged over the surface.
+// Stand-in for the 2D engine's surface scroll detector (org.anddev.andengine.f.a.b.d): a finger
+// dragged over the surface.
 package org.anddev.andengine.f.a.b;
 
 import android.view.MotionEvent;

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's texture region (org.anddev.andengine.opengl.c.c.b_2): a rectangle of an atlas, sized like its image.
+// Stand-in for the 2D engine's texture region (org.anddev.andengine.opengl.c.c.b_2): a rectangle of
+// an atlas, sized like its image.
 package org.anddev.andengine.opengl.c.c;
 
 import org.anddev.andengine.opengl.c.a.a.a_2;

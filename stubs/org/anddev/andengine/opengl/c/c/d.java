@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's tiled texture region (org.anddev.andengine.opengl.c.c.d): an image cut into a grid of tiles.
+// Stand-in for the 2D engine's tiled texture region (org.anddev.andengine.opengl.c.c.d): an image
+// cut into a grid of tiles.
 package org.anddev.andengine.opengl.c.c;
 
 import org.anddev.andengine.opengl.c.a.a.a_2;

@@ -29,6 +29,10 @@ class GameSetupCallable implements Callable<Void>, org.anddev.andengine.c.b.c.a 
 		play.goodsList = new ArrayList<>();
 
 		play.createSwitchRegion();
+		// Registered before the plots and houses, so a touch that a plot or an animal passes on
+		// after showing the basket or the seed reaches it next (touches go front to back).
+		play.createPointerSprite();
+		play.createPlantSprite();
 
 		if (GameState.hasSavedState) {
 			GameConfig.coins = GameState.stateScore;
@@ -69,9 +73,6 @@ class GameSetupCallable implements Callable<Void>, org.anddev.andengine.c.b.c.a 
 		play.createHud();
 		// The camera draws the HUD over the scene and hands it touches first.
 		play.camera.setHUD(play.HUD);
-
-		play.createPointerSprite();
-		play.createPlantSprite();
 
 		play.gameScene.registerUpdateHandler(new org.anddev.andengine.c.b.c.b(0.2F, true, this));
 

@@ -12,6 +12,7 @@ public class a {
 	public static boolean isSupported(Context pContext) throws org.anddev.andengine.e.a.a.c.a {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
 			throw new org.anddev.andengine.e.a.a.c.a();
-		return pContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
+		return pContext.getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's pinch-zoom detector (org.anddev.andengine.e.a.a.b.a): two fingers moving apart or together.
+// Stand-in for the 2D engine's pinch-zoom detector (org.anddev.andengine.e.a.a.b.a): two fingers
+// moving apart or together.
 package org.anddev.andengine.e.a.a.b;
 
 import android.view.MotionEvent;
@@ -25,8 +26,6 @@ public class a {
 
 	public boolean onTouchEvent(a_2 pTouchEvent) {
 		MotionEvent motionEvent = pTouchEvent.getMotionEvent();
-		if (motionEvent == null)
-			return false;
 		int action = motionEvent.getActionMasked();
 		boolean twoDown = motionEvent.getPointerCount() >= 2;
 		if (!mZooming) {

@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's bitmap texture atlas (org.anddev.andengine.opengl.c.a.a.a_2): a size that regions must fit in; holds no pixels.
+// Stand-in for the 2D engine's bitmap texture atlas (org.anddev.andengine.opengl.c.a.a.a_2): a size
+// that regions must fit in; holds no pixels.
 package org.anddev.andengine.opengl.c.a.a;
 
 import org.anddev.andengine.opengl.c.f;

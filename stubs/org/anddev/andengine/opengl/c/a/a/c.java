@@ -1,4 +1,5 @@
-// Stand-in for the 2D engine's texture region factory (org.anddev.andengine.opengl.c.a.a.c): regions sized from asset images.
+// Stand-in for the 2D engine's texture region factory (org.anddev.andengine.opengl.c.a.a.c):
+// regions sized from asset images.
 package org.anddev.andengine.opengl.c.a.a;
 
 import android.content.Context;
