@@ -50,6 +50,7 @@ public class b {
 		if (bitmap == null || pX + bitmap.getWidth() > pTexture.getWidth()
 				|| pY + bitmap.getHeight() > pTexture.getHeight())
 			throw new IllegalArgumentException(sAssetBasePath + pAssetPath + " does not fit its texture");
+		pTexture.addSource(sAssetBasePath + pAssetPath, pX, pY);
 		return bitmap;
 	}
 }

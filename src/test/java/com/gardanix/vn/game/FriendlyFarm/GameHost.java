@@ -27,8 +27,16 @@ import standin.StandInServer;
  * and go through the game's surface view.
  */
 public class GameHost {
-	/** Starts the servers and points the exit screen's fixed address at them. */
+	/**
+	 * Starts the servers, points the exit screen's fixed address at them and gives the game's
+	 * statics their values at a first start (one test's game must not leak into the next).
+	 */
 	public static void prepare() throws Exception {
+		GameConfig.coins = 1000;
+		GameConfig.harvestCount = 0;
+		GameConfig.soundEnabled = true;
+		GameConfig.musicEnabled = true;
+		com.gardanix.vn.game.util.SoundManager.loaded = false;
 		StandInServer.start();
 		StandInServer.reset();
 		ExitAds.adsUrl = "http://127.0.0.1:8088/tvs/ads?w=480&h=800&prf=android&pid="

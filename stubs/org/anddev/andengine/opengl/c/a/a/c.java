@@ -51,6 +51,7 @@ public class c {
 		if (options.outWidth <= 0 || pX + options.outWidth > pTexture.getWidth()
 				|| pY + options.outHeight > pTexture.getHeight())
 			throw new IllegalArgumentException(sAssetBasePath + pAssetPath + " does not fit its texture");
+		pTexture.addSource(sAssetBasePath + pAssetPath, pX, pY);
 		return new int[] { options.outWidth, options.outHeight };
 	}
 }
