@@ -57,7 +57,7 @@ public class ScoreSubmitter {
          nameValuePairs.add(new BasicNameValuePair("name", playerName));
          nameValuePairs.add(new BasicNameValuePair("mark", key));
          
-         httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, Xml.Encoding.UTF_8.toString()));
+         httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
          
       // Execute HTTP Post Request
          httpClient.execute(httpPost);

@@ -44,7 +44,8 @@ public class GameHost {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				// An hour long: no test waits for a looping sound to come round.
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 	}
