@@ -11,6 +11,8 @@ import com.example.atools.AppUtils;
 import com.example.atools.MyScheRcv;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,16 +85,22 @@ public class SplashConfigTest {
 		AppUtils.setAlarm(app, "null", 60);
 		assertEquals(0, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime - System.currentTimeMillis(), 1000);
 
-		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		String now = String.format("%02d:00-%02d:00", hour, hour + 1);
-		String later = String.format("%02d:00-%02d:00", hour + 1, hour + 2);
-		for (String quiet : new String[] {now, later + "," + now, later + ";" + now, later + "|" + now}) {
-			AppConfig.freqExclude = quiet;
-			assertTrue(quiet, MyScheRcv.checkTimeInExclude());
-		}
-		for (String open : new String[] {later, "null", ""}) {
-			AppConfig.freqExclude = open;
-			assertFalse(open, MyScheRcv.checkTimeInExclude());
+		// The zone holds the local clock at 12:30 now, so the quiet hours do not depend on when the
+		// test runs.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((int) (45000000L - System.currentTimeMillis() % 86400000L), "12:30"));
+		try {
+			for (String quiet : new String[] {"12:00-13:00", "14:00-15:00,12:00-13:00",
+					"14:00-15:00;12:00-13:00", "14:00-15:00|12:00-13:00", "23:00-24:00,00:00-13:00"}) {
+				AppConfig.freqExclude = quiet;
+				assertTrue(quiet, MyScheRcv.checkTimeInExclude());
+			}
+			for (String open : new String[] {"14:00-15:00", "23:00-24:00,00:00-06:00", "null", ""}) {
+				AppConfig.freqExclude = open;
+				assertFalse(open, MyScheRcv.checkTimeInExclude());
+			}
+		} finally {
+			TimeZone.setDefault(zone);
 		}
 	}
 }
