@@ -26,7 +26,7 @@ class HintCountdownTimer extends CountDownTimer
     @Override
     public void onFinish()
     {
-    	// nextTimer starts even when hintView is null.
+    	// popupTimer starts even when topRightLayout is null.
     	this.play.popupTimer.start();
     	if(this.play.topRightLayout != null)
     	{
