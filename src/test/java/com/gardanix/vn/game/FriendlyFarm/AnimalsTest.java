@@ -1,6 +1,8 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
 import static com.gardanix.vn.game.FriendlyFarm.BuildingsTest.*;
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cx;
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cy;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;

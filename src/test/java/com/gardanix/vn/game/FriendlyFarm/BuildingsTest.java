@@ -1,18 +1,17 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cx;
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cy;
 import static org.junit.Assert.*;
 
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
 import com.gardanix.vn.game.entity.Animal;
 import com.gardanix.vn.game.entity.AnimalHouse;
 
-import org.anddev.andengine.d.d.c;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Buildings from the shop, cancelling a placement, and arranging the farm. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,17 +22,7 @@ public class BuildingsTest {
 
 	/** Starts the game from the launcher on the given saved farm. */
 	static XFramPlay start(String state) throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("game_state", state).commit();
-		return GameHost.startFromLauncher().get();
-	}
-
-	static float cx(c s) {
-		return s.getX() + s.getWidth() / 2;
-	}
-
-	static float cy(c s) {
-		return s.getY() + s.getHeight() / 2;
+		return GameHost.startFromLauncher(state).get();
 	}
 
 	/** A finger put down at one scene point and moved in steps to another. */

@@ -1,5 +1,7 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cx;
+import static com.gardanix.vn.game.FriendlyFarm.GameHost.cy;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -28,14 +30,6 @@ public class CropsAndGuideTest {
 			GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(path[i]), cy(path[i]));
 		GameHost.touch(play, MotionEvent.ACTION_UP, cx(last), cy(last));
 		GameHost.idle(0.2);
-	}
-
-	static float cx(c s) {
-		return s.getX() + s.getWidth() / 2;
-	}
-
-	static float cy(c s) {
-		return s.getY() + s.getHeight() / 2;
 	}
 
 	/** Taps an item's view (the seed or feed picture, or its buy button) in the open shop. */

@@ -3,7 +3,8 @@ package com.gardanix.vn.game.FriendlyFarm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
 import com.gardanix.vn.game.util.ExitAds;
@@ -50,9 +51,22 @@ public class GameHost {
 		});
 	}
 
-	/** Launches Splash, lets its countdown run out and opens the game it starts. */
+	/** Launches Splash, lets its countdown run out and opens the game it starts: a new farm. */
 	public static ActivityController<XFramPlay> startFromLauncher() throws Exception {
+		return startFromLauncher(null);
+	}
+
+	/**
+	 * The same on a phone with multi-touch, with the given saved farm (GameState's string) in the
+	 * preferences first when there is one, so that Splash restores it.
+	 */
+	public static ActivityController<XFramPlay> startFromLauncher(String savedGame) throws Exception {
 		prepare();
+		if (savedGame != null)
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+					.putString("game_state", savedGame).commit();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, launch).setup();
@@ -66,6 +80,14 @@ public class GameHost {
 	/** Advances the main looper's clock, running the engine's ticks and the timers. */
 	public static void idle(double seconds) {
 		ShadowLooper.idleMainLooper((long) (seconds * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	static float cx(org.anddev.andengine.d.d.c shape) {
+		return shape.getX() + shape.getWidth() / 2;
+	}
+
+	static float cy(org.anddev.andengine.d.d.c shape) {
+		return shape.getY() + shape.getHeight() / 2;
 	}
 
 	/** A finger's touch at a scene point, through the surface view and the camera. */

@@ -36,7 +36,7 @@ public class QuitSoundTest {
 
 	@Test
 	public void backAsksToQuitNoPlaysOnYesSavesAndLeaves() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		AlertDialog quit = pressBack(play);
 		assertEquals("Quit game", shadowOf(quit).getTitle());
 		quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -73,7 +73,7 @@ public class QuitSoundTest {
 
 	@Test
 	public void soundAndMusicButtonsToggleAndFollowTheFlagsOnResume() throws Exception {
-		ActivityController<XFramPlay> game = SaveRestoreTest.launch(SaveRestoreTest.FARM);
+		ActivityController<XFramPlay> game = GameHost.startFromLauncher(SaveRestoreTest.FARM);
 		XFramPlay play = game.get();
 		assertTrue(player(MusicPlayer.class).isPlaying());
 		GameHost.tapHud(play, play.musicSprite);

@@ -1,10 +1,6 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
 
 import com.gardanix.vn.game.entity.Animal;
 import com.gardanix.vn.game.entity.AnimalHouse;
@@ -16,7 +12,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,17 +19,6 @@ public class SaveRestoreTest {
 	/** A saved farm: coins, harvests, plots, houses with animals, goods, sound flags. */
 	static final String FARM = "500####30####100.0#200.0#0###300.0#200.0#1#2;310.0;150.0;1000;####"
 			+ "0##600.0##200.0##0;0;0;0;1;0#0;0;0;0;0;1###1##900.0##200.0##NULL####0;2;5###1;0;3####1####1";
-
-	/** Starts the game from the launcher on a device with multi-touch, with the saved farm if one is given. */
-	static ActivityController<XFramPlay> launch(String save) throws Exception {
-		if (save != null) {
-			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-					.putString("game_state", save).commit();
-		}
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
-		return GameHost.startFromLauncher();
-	}
 
 	static List<String> farm(XFramPlay play) {
 		List<String> all = new ArrayList<String>();
@@ -53,7 +37,7 @@ public class SaveRestoreTest {
 
 	@Test
 	public void leavingAndStartingAgainKeepsTheFarm() throws Exception {
-		ActivityController<XFramPlay> first = launch(null);
+		ActivityController<XFramPlay> first = GameHost.startFromLauncher(null);
 		XFramPlay play = first.get();
 		assertTrue(play.isShopOpen);
 		GameHost.tapHud(play, play.musicSprite);
@@ -64,7 +48,7 @@ public class SaveRestoreTest {
 		List<String> before = farm(play);
 		first.pause();
 
-		XFramPlay again = launch(null).get();
+		XFramPlay again = GameHost.startFromLauncher(null).get();
 		assertNotSame(play, again);
 		assertFalse(again.isShopOpen);
 		assertEquals(before, farm(again));
@@ -87,7 +71,7 @@ public class SaveRestoreTest {
 		String save = "90####3####10.0#20.0#1#0;15.0;5.0;" + (now - 396000) + ";###40.0#20.0#0####"
 				+ "0##600.0##200.0##0;1;1;0;1;0#0;1;1;0;0;1#0;1;1;" + now + ";0;0###2##900.0##200.0##NULL"
 				+ "####0;4;2###1;2;7####0####1";
-		XFramPlay play = launch(save).get();
+		XFramPlay play = GameHost.startFromLauncher(save).get();
 		GameHost.idle(0.1);
 		assertFalse(play.isShopOpen);
 		assertEquals(2, play.plotList.size());
@@ -138,7 +122,7 @@ public class SaveRestoreTest {
 
 	@Test
 	public void emptyListsAreRestoredEmpty() throws Exception {
-		XFramPlay play = launch("1000####0####NULL####NULL####NULL####1####0").get();
+		XFramPlay play = GameHost.startFromLauncher("1000####0####NULL####NULL####NULL####1####0").get();
 		assertFalse(play.isShopOpen);
 		assertTrue(play.plotList.isEmpty());
 		assertTrue(play.coteList.isEmpty());

@@ -40,7 +40,7 @@ public class ShopWarehouseTest {
 
 	@Test
 	public void shopTabsListTheirItemsAndClose() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		GameHost.tapHud(play, play.shopSprite);
 		Dialog shop = play.dialog;
 		assertTrue(shop.isShowing());
@@ -59,7 +59,7 @@ public class ShopWarehouseTest {
 
 	@Test
 	public void sellingPaysAndEmptiedGoodsLeave() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		GameHost.tapHud(play, play.warehouseSprite);
 		Dialog store = play.dialog;
 		assertTrue(store.isShowing());
@@ -87,7 +87,7 @@ public class ShopWarehouseTest {
 
 	@Test
 	public void quantityStaysWithinNoneAndAll() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		GameHost.tapHud(play, play.warehouseSprite);
 		Dialog store = play.dialog;
 		View wheat = ((ViewGroup) store.findViewById(R.id.listItem)).getChildAt(0);

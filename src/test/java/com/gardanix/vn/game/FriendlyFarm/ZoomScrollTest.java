@@ -50,7 +50,7 @@ public class ZoomScrollTest {
 
 	@Test
 	public void dragScrollsAndPinchZooms() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		c camera = play.camera;
 		float x = camera.getCenterX(), y = camera.getCenterY();
 		drag(play, -30, -20);
@@ -65,7 +65,7 @@ public class ZoomScrollTest {
 
 	@Test
 	public void zoomAndScrollStayInBounds() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(SaveRestoreTest.FARM).get();
+		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		c camera = play.camera;
 		pinch(play, 200);
 		assertEquals(2.5f, camera.getZoomFactor(), 0);
@@ -84,7 +84,7 @@ public class ZoomScrollTest {
 
 	@Test
 	public void theGuideHoldsTheCameraStill() throws Exception {
-		XFramPlay play = SaveRestoreTest.launch(null).get();
+		XFramPlay play = GameHost.startFromLauncher(null).get();
 		c camera = play.camera;
 		float x = camera.getCenterX(), y = camera.getCenterY();
 		drag(play, -30, -20);
