@@ -64,9 +64,10 @@ public class CollisionMask {
         final int objectWidth = mB.getWidth();
         final int objectRowWords = (objectWidth + 31) / 32;
 
-        // Get left,right (in words),top,bottom boundaries of object
+        // Get left,right (in words),top,bottom boundaries of object; a shifted object reaches one
+        // word further, with the bits carried from its last word
         final int objectLeft = xB / 32;
-        final int objectRight = xB / 32 + objectRowWords;
+        final int objectRight = xB / 32 + objectRowWords + (xB % 32 > 0 ? 1 : 0);
         final int objectTop = yB;
         final int objectBottom = yB + objectHeight;
         // Example: xB 37 gives a one-word offset, shift right 5 and shift left 27.
@@ -87,8 +88,9 @@ public class CollisionMask {
                 final int oY = y - yB;
                 int anotherObjectData;
 
-                if (oX > 0) {
-                    anotherObjectData = objectData[oY][oX - 1] << objectShiftLeft | objectData[oY][oX] >>> objectShiftRight;
+                if (oX > 0 && objectShiftRight > 0) {
+                    anotherObjectData = objectData[oY][oX - 1] << objectShiftLeft
+                            | (oX < objectRowWords ? objectData[oY][oX] >>> objectShiftRight : 0);
                 } else {
                     anotherObjectData = (objectData[oY][oX] >>> objectShiftRight);
                 }
