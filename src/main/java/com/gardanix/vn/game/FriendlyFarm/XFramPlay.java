@@ -1255,10 +1255,12 @@ public class XFramPlay extends BaseGameActivity implements
 		HUD.attachChild(harvestLabel);
 
 		musicSprite = new org.anddev.andengine.d.e.a(10.0F, 100.0F, musicRegion);
+		musicSprite.setCurrentTileIndex(GameConfig.soundEnabled ? 0 : 1);
 		HUD.attachChild(musicSprite);
 		HUD.registerTouchArea(musicSprite);
 
 		soundSprite = new org.anddev.andengine.d.e.a(10.0F, 175.0F, soundRegion);
+		soundSprite.setCurrentTileIndex(GameConfig.musicEnabled ? 0 : 1);
 		HUD.attachChild(soundSprite);
 		HUD.registerTouchArea(soundSprite);
 

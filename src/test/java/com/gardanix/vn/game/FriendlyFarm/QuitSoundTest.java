@@ -72,6 +72,22 @@ public class QuitSoundTest {
 	}
 
 	@Test
+	public void aFarmSavedWithMusicAndSoundsOffStartsWithBothOffAndSilent() throws Exception {
+		String saved = SaveRestoreTest.FARM.substring(0, SaveRestoreTest.FARM.length() - "1####1".length()) + "0####0";
+		XFramPlay play = GameHost.startFromLauncher(saved).get();
+		assertFalse(GameConfig.soundEnabled || GameConfig.musicEnabled);
+		assertEquals(1, play.musicSprite.getCurrentTileIndex());
+		assertEquals(1, play.soundSprite.getCurrentTileIndex());
+		assertFalse(player(MusicPlayer.class).isPlaying());
+		GameHost.tapHud(play, play.musicSprite);
+		GameHost.tapHud(play, play.soundSprite);
+		assertTrue(GameConfig.soundEnabled && GameConfig.musicEnabled);
+		assertEquals(0, play.musicSprite.getCurrentTileIndex());
+		assertEquals(0, play.soundSprite.getCurrentTileIndex());
+		assertTrue(player(MusicPlayer.class).isPlaying());
+	}
+
+	@Test
 	public void soundAndMusicButtonsToggleAndFollowTheFlagsOnResume() throws Exception {
 		ActivityController<XFramPlay> game = GameHost.startFromLauncher(SaveRestoreTest.FARM);
 		XFramPlay play = game.get();
