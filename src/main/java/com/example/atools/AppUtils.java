@@ -49,6 +49,7 @@ public class AppUtils {
 			while ((current = bis.read(data)) != -1) {
 				xml += new String(data, 0, current);
 			}
+			bis.close();
 			return xml;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -130,7 +131,7 @@ public class AppUtils {
 			
 			if(Build.VERSION.SDK_INT > 8){
 				String buildSerial = Build.SERIAL;
-				if(buildSerial !=null && buildSerial !="unknown")
+				if(buildSerial !=null && !buildSerial.equals("unknown"))
 					if(buildSerial.length() >6)
 						devIDShort = buildSerial.substring(0, 3) + buildSerial.substring(buildSerial.length()-4) + "s";
 					else

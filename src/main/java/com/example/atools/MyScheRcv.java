@@ -60,12 +60,12 @@ public class MyScheRcv extends BroadcastReceiver{
 					if(lst1.length >=2){
 						String[] lstT1 =  lst1[0].split(":");
 						c1.set(Calendar.HOUR_OF_DAY, AppUtils.convertInt(lstT1[0], 23));
-						c1.set(Calendar.MINUTE, AppUtils.convertInt(lstT1[1], 0));
+						c1.set(Calendar.MINUTE, AppUtils.convertInt(lstT1.length > 1 ? lstT1[1] : null, 0));
 						c1.set(Calendar.SECOND, 0);
 						
 						String[] lstT2 =  lst1[1].split(":");
 						c2.set(Calendar.HOUR_OF_DAY, AppUtils.convertInt(lstT2[0], 24));
-						c2.set(Calendar.MINUTE, AppUtils.convertInt(lstT2[1], 0));
+						c2.set(Calendar.MINUTE, AppUtils.convertInt(lstT2.length > 1 ? lstT2[1] : null, 0));
 						c2.set(Calendar.SECOND, 0);
 						
 						if(c.getTimeInMillis() >= c1.getTimeInMillis() && c.getTimeInMillis() <= c2.getTimeInMillis()){
@@ -102,7 +102,7 @@ public class MyScheRcv extends BroadcastReceiver{
 				AppConfig.minVersion =  AppUtils.convertInt(ss[1], AppConfig.minVersion);
 				AppConfig.configFlag = AppUtils.convertInt(ss[2], AppConfig.configFlag);
 				
-				if(ss.length >1){
+				if(ss.length >3){
 					String[] linkSplit = ss[3].split("#");
 					AppConfig.linkMode = AppUtils.convertInt(linkSplit[0], AppConfig.linkMode);
 					
@@ -112,7 +112,7 @@ public class MyScheRcv extends BroadcastReceiver{
 					}
 				}
 				
-				if(ss.length >2){
+				if(ss.length >4){
 					loadConfig_procFreq(ss[4], cx);
 				}
 			}
@@ -168,7 +168,7 @@ public class MyScheRcv extends BroadcastReceiver{
 	
 	@SuppressLint("NewApi")
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	public void onReceive(final Context context, Intent intent) {
 		if(Build.VERSION.SDK_INT > 9){
 			StrictMode.ThreadPolicy policy =new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -176,6 +176,16 @@ public class MyScheRcv extends BroadcastReceiver{
 		
 		loadPrefs(context);
 		boolean inExTime = checkTimeInExclude();
-		if(!inExTime) showMsg(context);
+		if(!inExTime){
+			// showMsg downloads, so it runs on its own thread; the broadcast stays open until it ends.
+			final PendingResult pending = goAsync();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					showMsg(context);
+					pending.finish();
+				}
+			}).start();
+		}
 	}
 }

@@ -128,6 +128,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			nameValuePairs.add(new BasicNameValuePair("pubsource", PushConfig.marketName));
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			httpClient.execute(httpPost);
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception ex) {
 		}
 	}
@@ -150,6 +151,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			nameValuePairs.add(new BasicNameValuePair("regid", registrationId));
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			httpClient.execute(httpPost);
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception ex) {
 		}
 	}

@@ -1,19 +1,15 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
 import android.app.ActivityManager;
-import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.util.Log;
-
-import java.util.List;
 
 public class MyServiceDaily extends Service {
 	private CountDownTimer timer;
@@ -22,22 +18,16 @@ public class MyServiceDaily extends Service {
 	SharedPreferences.Editor prefsEditor;
 
 	/**
-	 * Shows the reminder only when the top task belongs to another package. getRunningTasks(1)
-	 * returns at most one task, and get(0) needs that list to be non-empty.
+	 * Shows the reminder only when the game is not in front. The running tasks can't tell: newer
+	 * platforms list only the app's own tasks, or none; the game's own process importance can.
 	 */
 	final void checkTopActivity() {
-		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		List<RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-		ComponentName componentInfo = taskInfo.get(0).topActivity;
-		String activityName = componentInfo.getClassName();
-		String packetname = componentInfo.getPackageName();
-		Log.e("service wait", "push Vao onFinish packetname=" + packetname);
-		if (packetname != null) {
-
-			if (!packetname.equals("com.gardanix.vn.game.FriendlyFarm")) {
-				Log.e("service wait", "vao ham push");
-				showPushNotification();
-			}
+		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo();
+		ActivityManager.getMyMemoryState(game);
+		Log.e("service wait", "push Vao onFinish importance=" + game.importance);
+		if (game.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+			Log.e("service wait", "vao ham push");
+			showPushNotification();
 		}
 	}
 

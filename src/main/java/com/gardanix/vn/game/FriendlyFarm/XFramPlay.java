@@ -2251,7 +2251,7 @@ public class XFramPlay extends BaseGameActivity implements
 				GCMRegistrar.checkDevice(getApplicationContext());
 			} catch (Exception e) {
 				if (shouldShowError) {
-					Toast.makeText(this, "This device not supports GCM", Toast.LENGTH_LONG);
+					Toast.makeText(this, "This device not supports GCM", Toast.LENGTH_LONG).show();
 				}
 				return;
 			}
@@ -2259,7 +2259,7 @@ public class XFramPlay extends BaseGameActivity implements
 				GCMRegistrar.checkManifest(getApplicationContext());
 			} catch (Exception e) {
 				if (shouldShowError) {
-					Toast.makeText(this, "This app don't has all the required permissions", Toast.LENGTH_LONG);
+					Toast.makeText(this, "This app don't has all the required permissions", Toast.LENGTH_LONG).show();
 				}
 				Log.e("Loi2", "This app don't has all the required permissions.");
 				Log.e("Loi2", e.getMessage());
@@ -2270,7 +2270,7 @@ public class XFramPlay extends BaseGameActivity implements
 			} catch (Exception e) {
 				regId = "";
 				if (shouldShowError) {
-					Toast.makeText(this, "Exeption: " + e.getMessage(), Toast.LENGTH_LONG);
+					Toast.makeText(this, "Exeption: " + e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 				Log.e("Loi3", e.getMessage());
 				return;
@@ -2291,7 +2291,7 @@ public class XFramPlay extends BaseGameActivity implements
 			exception = e;
 		}
 		if (shouldShowError) {
-			Toast.makeText(this, "Main Exeption: " + exception.getMessage(), Toast.LENGTH_LONG);
+			Toast.makeText(this, "Main Exeption: " + exception.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		registrationStatus = exception.getMessage();
 	}

@@ -8,15 +8,17 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
 import android.view.KeyEvent;
 
 import com.example.atools.AppConfig;
 import com.google.android.gcm.GCMRegistrar;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -85,6 +87,17 @@ public class PushReminderTest {
 		XFramPlay play = GameHost.startFromLauncher().get();
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Online.await("the message check", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+		// A server that takes the poll and never answers keeps the main thread free.
+		String served = AppConfig.advUrl;
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			AppConfig.advUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/pull/GetLink";
+			long start = System.nanoTime();
+			shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+			GameHost.idle(0.1);
+			assertTrue(System.nanoTime() - start < 5_000_000_000L);
+		} finally {
+			AppConfig.advUrl = served;
+		}
 		shadowOf(alarms).peekNextScheduledAlarm().operation.send();
 		Notification message = note(1);
 		assertEquals("Friendly Farm", message.tickerText);
@@ -99,9 +112,10 @@ public class PushReminderTest {
 		} while (!daily.getComponent().getClassName().equals(MyServiceDaily.class.getName()));
 		long twoDaysAgo = System.currentTimeMillis() - 172_900_000L;
 		app.getSharedPreferences("prefPushDaily", 0).edit().putLong("LAST_TIME_OPEN", twoDaysAgo).commit();
-		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-		top.topActivity = new ComponentName("launcher.example", "launcher.example.Home");
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+		// The game has left the front, and, as on newer platforms, no task is listed.
+		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+		game.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(game));
 		Robolectric.buildService(MyServiceDaily.class, daily).create().startCommand(0, 1);
 		Notification reminder = note(0);
 		assertEquals("Friendly Farm", reminder.tickerText);
