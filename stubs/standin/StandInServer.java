@@ -226,12 +226,12 @@ public class StandInServer {
 	}
 
 	/**
-	 * The IDTV ads as IdtvAds reads them: the number of ads, then picture#link of each, '#' between.
+	 * The IDTV ads as IdtvAds reads them: the number of ads, then link#picture of each, '#' between.
 	 */
 	private static String banners() {
 		StringBuilder text = new StringBuilder().append(BANNERS.size());
 		for (String[] banner : BANNERS) {
-			text.append('#').append(banner[0]).append('#').append(banner[1]);
+			text.append('#').append(banner[1]).append('#').append(banner[0]);
 		}
 		return text.toString();
 	}

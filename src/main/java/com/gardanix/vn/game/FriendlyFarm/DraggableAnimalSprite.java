@@ -81,8 +81,7 @@ class DraggableAnimalSprite extends Animal {
                 // place the animal into a matching house
                 if(this.getMove() && this.isVisible())
                 {
-                	// The loop has no break, so every overlapping house with the same id and free
-                	// room runs the placement branch.
+                	// The first overlapping house with the same id and free room takes the animal.
                 	for(AnimalHouse house : this.play.coteList)
                 	{
                 		if(collidesWith(house))
@@ -115,6 +114,7 @@ class DraggableAnimalSprite extends Animal {
 	                				// Receives the house's animal list after this animal was
 	                				// added.
 	                				this.play.scheduleListUpdate(house.getListAni());
+	                				break;
 	                			}
 	                		}
                 		}

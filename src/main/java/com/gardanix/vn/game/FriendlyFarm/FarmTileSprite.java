@@ -163,6 +163,7 @@ class FarmTileSprite extends Plot {
 							play.spriteList.remove(this);
 							this.setVisible(false);
 							isTrue = false;
+							break;
 						}
 
 					}

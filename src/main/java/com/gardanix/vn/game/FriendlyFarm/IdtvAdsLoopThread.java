@@ -5,7 +5,7 @@ import android.os.Message;
 import com.gardanix.vn.game.util.IdtvAds;
 
 /**
- * Loads the ads once, then rotates through them endlessly at adCount-second intervals.
+ * Loads the ads once, then rotates through them at adCount-second intervals until interrupted.
  */
 class IdtvAdsLoopThread extends Thread {
 
@@ -25,8 +25,8 @@ class IdtvAdsLoopThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.serverValue = IdtvAds.adLinks[i];
-                        XFramPlay.serverKey = IdtvAds.adImages[i];
+                        XFramPlay.serverValue = IdtvAds.adImages[i];
+                        XFramPlay.serverKey = IdtvAds.adLinks[i];
                         // If a lookup throws, j stays 1 and what == 1 is sent, which the image
                         // handlers ignore.
                         j = 0;
@@ -39,9 +39,10 @@ class IdtvAdsLoopThread extends Thread {
                         message.what = 0;
                     }
                     play.updateHandler.sendMessage(message);
-                    // An interrupt only skips the rest of this entry's wait; the loop never ends.
+                    // An interrupt during this entry's wait ends the thread.
                     sleep(IdtvAds.adCount * 1000);
                 } catch (InterruptedException interruptedexception) {
+                    return;
                 }
             }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.gardanix.vn.game.util.IdtvAds;
 
 /**
- * Loads the ad list once, then cycles through it forever, posting one message per entry.
+ * Loads the ad list once, then cycles through it until interrupted, posting one message per entry.
  */
 class IdtvAdsThread extends Thread {
     final XFramPlay play;
@@ -25,8 +25,8 @@ class IdtvAdsThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.serverValue = IdtvAds.adLinks[i];
-                        XFramPlay.serverKey = IdtvAds.adImages[i];
+                        XFramPlay.serverValue = IdtvAds.adImages[i];
+                        XFramPlay.serverKey = IdtvAds.adLinks[i];
                         // j stays 1 if either array lookup throws, so the handler is sent what ==
                         // 1 and skips that entry.
                         j = 0;
@@ -42,6 +42,7 @@ class IdtvAdsThread extends Thread {
                     // Each entry stays for adCount seconds; for example, adCount 5 sleeps 5000 ms.
                     sleep(IdtvAds.adCount * 1000);
                 } catch (InterruptedException interruptedexception) {
+                    return;
                 }
             }
 

@@ -11,6 +11,7 @@ import com.gardanix.vn.game.util.WindowHelper;
 import com.ppwlib.atools.AppTools;
 
 public class Splash extends Activity {
+	private SplashTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,8 @@ public class Splash extends Activity {
 
 		GameConfig.typeface = Typeface.createFromAsset(getAssets(), "fonts/font.ttf");
 		// Runs for 4000 ms, ticking every 1000 ms.
-		new SplashTimer(this, 4000, 1000).start();
+		timer = new SplashTimer(this, 4000, 1000);
+		timer.start();
 	}
 
 	public void nextMenu() {
@@ -48,6 +50,7 @@ public class Splash extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override

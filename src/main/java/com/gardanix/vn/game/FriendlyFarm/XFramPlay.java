@@ -24,6 +24,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Patterns;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -615,19 +616,19 @@ public class XFramPlay extends BaseGameActivity implements
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setText("" + GameConfig.cropNames[i]);
 			txtName.setTypeface(GameConfig.typeface);
-			txtName.setTextSize(getResources().getDimension(
+			txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			txtTime = (TextView) itemView.findViewById(R.id.txtTime);
 			txtTime.setTypeface(GameConfig.typeface);
 			txtTime.setText("" + formatMinutes(GameConfig.cropGrowthTimes[i]));
-			txtTime.setTextSize(getResources().getDimension(
+			txtTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
 			txtPrice.setText("" + GameConfig.cropCosts[i]);
-			txtPrice.setTextSize(getResources().getDimension(
+			txtPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
@@ -635,7 +636,7 @@ public class XFramPlay extends BaseGameActivity implements
 			// gives 1350/100 = 13.
 			btnBuy.setText("" + GameConfig.cropCosts[i] * 90 / 100);
 			btnBuy.setTypeface(GameConfig.typeface);
-			btnBuy.setTextSize(getResources().getDimension(
+			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 			btnBuy.setOnClickListener(new SelectSeedClickListenerAlt(this, i));
 		}
@@ -821,25 +822,25 @@ public class XFramPlay extends BaseGameActivity implements
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
 			txtName.setText("" + GameConfig.animalNames[i]);
-			txtName.setTextSize(getResources().getDimension(
+			txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			txtTime = (TextView) itemView.findViewById(R.id.txtTime);
 			txtTime.setTypeface(GameConfig.typeface);
 			txtTime.setText("" + formatMinutes(GameConfig.yieldMultipliers[i]));
-			txtTime.setTextSize(getResources().getDimension(
+			txtTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
 			txtPrice.setText("" + GameConfig.animalCosts[i]);
-			txtPrice.setTextSize(getResources().getDimension(
+			txtPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			btnBuy.setTypeface(GameConfig.typeface);
 			btnBuy.setText("" + GameConfig.animalCosts[i]);
-			btnBuy.setTextSize(getResources().getDimension(
+			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 			btnBuy.setOnClickListener(new BuyAnimalClickListenerAlt(this, i));
 		}
@@ -946,20 +947,20 @@ public class XFramPlay extends BaseGameActivity implements
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
 			txtName.setText("" + GameConfig.feedNames[i]);
-			txtName.setTextSize(getResources().getDimension(
+			txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 			Log.e("Size", "" + getResources().getDimension(R.dimen.text_size));
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
 			txtPrice.setText("" + GameConfig.coteCosts[i]);
-			txtPrice.setTextSize(getResources().getDimension(
+			txtPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			btnBuy.setTypeface(GameConfig.typeface);
 			btnBuy.setOnClickListener(new FeedClickListenerAlt(this, i));
-			btnBuy.setTextSize(getResources().getDimension(
+			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 		}
 
@@ -1101,19 +1102,19 @@ public class XFramPlay extends BaseGameActivity implements
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
 			txtName.setText("" + GameConfig.buildingNames[i]);
-			txtName.setTextSize(getResources().getDimension(
+			txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
 			txtPrice.setText("" + GameConfig.buildingCosts[i]);
-			txtPrice.setTextSize(getResources().getDimension(
+			txtPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			btnBuy.setTypeface(GameConfig.typeface);
 			btnBuy.setText("Buy");
-			btnBuy.setTextSize(getResources().getDimension(
+			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 			btnBuy.setOnClickListener(new PlaceBuildingClickListenerAlt(this, i));
 		}
@@ -1481,22 +1482,22 @@ public class XFramPlay extends BaseGameActivity implements
 
 				TextView nameText = (TextView) itemView.findViewById(R.id.txtName);
 				nameText.setText("" + good.getName());
-				nameText.setTextSize(getResources().getDimension(
+				nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 
 				TextView priceText = (TextView) itemView.findViewById(R.id.txtCoin);
 				priceText.setText("" + good.getPrice());
-				priceText.setTextSize(getResources().getDimension(
+				priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 
 				final TextView txtCount = (TextView) itemView.findViewById(R.id.txtCount);
 				txtCount.setText("x" + good.getCount());
-				txtCount.setTextSize(getResources().getDimension(
+				txtCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 
 				final TextView txtQuan = (TextView) itemView.findViewById(R.id.txtQuan);
 				txtQuan.setText("" + good.getCount());
-				txtQuan.setTextSize(getResources().getDimension(
+				txtQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 
 				final TextView sellFor = (TextView) itemView
@@ -1506,7 +1507,7 @@ public class XFramPlay extends BaseGameActivity implements
 						+ Integer.parseInt(txtQuan.getText()
 								.toString())
 						* good.getPrice());
-				sellFor.setTextSize(getResources().getDimension(
+				sellFor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 
 				((Button) itemView.findViewById(R.id.btnPlus))
@@ -1520,7 +1521,7 @@ public class XFramPlay extends BaseGameActivity implements
 				Button sellButton = (Button) itemView.findViewById(R.id.btnBuy);
 				sellButton.setText("Sell");
 
-				sellButton.setTextSize(getResources().getDimension(
+				sellButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 						R.dimen.text_size));
 				sellButton.setOnClickListener(new SellConfirmClickListener(this, txtQuan,
 						good, txtCoin, txtCount, sellFor, itemView));
@@ -2207,8 +2208,10 @@ public class XFramPlay extends BaseGameActivity implements
 
 		try {
 			// the pinch detector takes priority; scrolling only runs while not zooming
-			this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
-			if (this.mPinchZoomDetector.isZooming()) {
+			if (this.mPinchZoomDetector != null) {
+				this.mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
+			}
+			if (this.mPinchZoomDetector != null && this.mPinchZoomDetector.isZooming()) {
 				this.mSurfaceScrollDetector.setEnabled(false);
 			} else {
 				// Scrolling is turned back on only at a touch-down, so a drag that began as a

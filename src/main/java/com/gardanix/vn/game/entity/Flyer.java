@@ -56,9 +56,11 @@ public class Flyer extends org.anddev.andengine.d.e.a {
     float vx = timer.getVelocityX();
 
     if (path == "Bridge2") {
-      // The second hop ends once the flyer is half a height below spawnY. After the 0.5 timer the
-      // listener sets steps to 3, and the next update hides the flyer.
-      if ((steps == 2) && (my > spawnY + this.getHeight() / 2)) {
+      // The second hop ends once the flyer is half a height below spawnY; active keeps the 0.5
+      // timer from being set again. After it the listener sets steps to 3, and the next update
+      // hides the flyer.
+      if ((steps == 2) && active && (my > spawnY + this.getHeight() / 2)) {
+        active = false;
         clearUpdateHandlers();
         registerUpdateHandler(new org.anddev.andengine.c.b.c.b(0.5f, new Bridge2Listener(this)));
       } else if ((steps == 1) && (my > spawnY + this.getHeight())) {
@@ -70,7 +72,8 @@ public class Flyer extends org.anddev.andengine.d.e.a {
         clearUpdateHandlers();
       }
     } else if (path == "Bridge1") {
-      if ((steps == 2) && (my > spawnY + this.getHeight() / 2)) {
+      if ((steps == 2) && active && (my > spawnY + this.getHeight() / 2)) {
+        active = false;
         clearUpdateHandlers();
         registerUpdateHandler(new org.anddev.andengine.c.b.c.b(0.5f, new Bridge1Listener(this)));
       } else if ((steps == 1) && (my > spawnY + this.getHeight())) {

@@ -62,7 +62,9 @@ public class ExitAds extends Activity implements b_2 {
 		} catch (ViewNotEmptyException e) {
 
 		}
-		cylerenController.setRefresh(5);
+		if (cylerenController != null) {
+			cylerenController.setRefresh(5);
+		}
 		
 		// Call Cache Only Once For Multiple Ads
 		cylerenManager.setCacheNextAd(false);

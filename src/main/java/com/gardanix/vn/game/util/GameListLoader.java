@@ -55,7 +55,7 @@ class GameListLoader extends AsyncTask<Context, Void, ArrayList> {
 				lstChannel.add(map);
 			}
 		}catch (Exception e) {
-			
+			lstChannel = null;
 		}
 		return lstChannel;
 	}
@@ -66,7 +66,7 @@ class GameListLoader extends AsyncTask<Context, Void, ArrayList> {
 			progressDialog.dismiss();
 		exitAds.gameList = (ListView) exitAds.findViewById(R.id.list_game);
 		if (result == null) {
-			Toast.makeText(exitAds, "Can't get list game from server!", 0);
+			Toast.makeText(exitAds, "Can't get list game from server!", 0).show();
 		} else if (result.size() > 0) {
 			exitAds.gameAdapter = new GameListAdapter(exitAds, result);
 			exitAds.gameList.setAdapter(exitAds.gameAdapter);

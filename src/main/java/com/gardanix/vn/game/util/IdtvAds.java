@@ -96,6 +96,7 @@ public class IdtvAds {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line);
 				}
+				reader.close();
 				String[] ss=builder.toString().split("#");
 				 adCount = Integer.valueOf(ss[0]);
 				if (ss!=null && ss.length>0){

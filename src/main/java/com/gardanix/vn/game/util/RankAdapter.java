@@ -2,6 +2,7 @@ package com.gardanix.vn.game.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public class RankAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public RankAdapter(Activity activity, ArrayList items) {
 		super();
@@ -65,7 +66,7 @@ public class RankAdapter extends BaseAdapter {
 		pos.setTypeface(GameConfig.typeface);
 		TextView name = (TextView) vi.findViewById(R.id.name);
 		name.setTypeface(GameConfig.typeface);
-		name.setTextSize(activity.getResources().getDimension(R.dimen.text_size));
+		name.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_size));
 		TextView score = (TextView) vi.findViewById(R.id.score);		
 		score.setTypeface(GameConfig.typeface);
 		HashMap<String, String> song = new HashMap<String, String>();

@@ -82,6 +82,18 @@ public class AnimalsTest {
 	}
 
 	@Test
+	public void henDroppedOnTwoOverlappingCoopsGoesIntoOneAndIsPaidOnce() throws Exception {
+		XFramPlay play = start("5000####0####NULL####0##700##50##NULL###0##720##50##NULL####NULL####1####1");
+		AnimalHouse coop = play.coteList.get(0), other = play.coteList.get(1);
+		shop(play, R.id.btnBuy2, 0, R.id.imgImage);
+		Animal hen = play.animal;
+		drag(play, cx(hen), cy(hen), cx(coop), cy(coop));
+		assertTrue(hen.collidesWith(other));
+		assertEquals(1, coop.getListAni().size() + other.getListAni().size());
+		assertEquals(4700, GameConfig.coins);
+	}
+
+	@Test
 	public void tappingHungryHenOpensFeedAndFeedingCharges() throws Exception {
 		XFramPlay play = farm(5000, HUNGRY);
 		Animal hen = play.coteList.get(0).getListAni().get(0);

@@ -74,7 +74,12 @@ public class CropsAndGuideTest {
 		assertEquals("2", play.harvestLabel.getText());
 		assertEquals("1000", play.coinLabel.getText());
 		assertEquals("1", play.starLabel.getText());
-		GameHost.idle(1.5);
+		// Each crop sends a plant and then a star flyer; the stars end their two hops and hide
+		// before the flyers are taken away.
+		GameHost.idle(1.1);
+		assertFalse(play.gameScene.getChild(GameConfig.cropLimit).getChild(flyersBefore + 1).isVisible());
+		assertFalse(play.gameScene.getChild(GameConfig.cropLimit).getChild(flyersBefore + 3).isVisible());
+		GameHost.idle(0.4);
 		assertEquals(flyersBefore, play.gameScene.getChild(GameConfig.cropLimit).getChildCount());
 
 		// The level label follows the harvests.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class ScoreRankingTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void scoreNameIsLastEmailAccountCleanedOrPlayerAndOfflineOnlyToasts() throws Exception {
 		XFramPlay play = GameHost.startFromLauncher().get();
 		GameConfig.harvestCount = 7;
@@ -102,5 +104,7 @@ public class ScoreRankingTest {
 			shown += row(levels, i)[2];
 		}
 		assertEquals("122334", shown);
+		TextView name = (TextView) levels.getView(0, null, null).findViewById(R.id.name);
+		assertEquals(play.getResources().getDimension(R.dimen.text_size), name.getTextSize(), 0.01f);
 	}
 }

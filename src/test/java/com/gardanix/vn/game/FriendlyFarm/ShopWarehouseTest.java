@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopWarehouseTest {
@@ -26,12 +27,20 @@ public class ShopWarehouseTest {
 		return all;
 	}
 
+	/** A row's name is as large as the text_size dimension, in pixels, whatever the screen's density. */
+	static void nameHasTextSize(Dialog dialog, int index) {
+		View row = ((ViewGroup) dialog.findViewById(R.id.listItem)).getChildAt(index);
+		assertEquals(dialog.getContext().getResources().getDimension(R.dimen.text_size),
+				((TextView) row.findViewById(R.id.txtName)).getTextSize(), 0.01f);
+	}
+
 	static void tapTab(XFramPlay play, int tab, int mode, int items, String first) {
 		Dialog dialog = play.dialog;
 		dialog.findViewById(tab).performClick();
 		assertEquals(mode, play.shopMode);
 		assertEquals(items, ((ViewGroup) dialog.findViewById(R.id.listItem)).getChildCount());
 		assertEquals(first, row(dialog, 0, R.id.txtName, R.id.txtCoin, R.id.btnBuy));
+		nameHasTextSize(dialog, 0);
 		for (int id : new int[] {R.id.btnBuy1, R.id.btnBuy2, R.id.btnBuy3, R.id.btnBuy4}) {
 			assertEquals(id == tab ? R.drawable.bar_shop : R.drawable.bar_shop2,
 					shadowOf(dialog.findViewById(id).getBackground()).getCreatedFromResId());
@@ -39,6 +48,7 @@ public class ShopWarehouseTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void shopTabsListTheirItemsAndClose() throws Exception {
 		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		GameHost.tapHud(play, play.shopSprite);
@@ -58,6 +68,7 @@ public class ShopWarehouseTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void sellingPaysAndEmptiedGoodsLeave() throws Exception {
 		XFramPlay play = GameHost.startFromLauncher(SaveRestoreTest.FARM).get();
 		GameHost.tapHud(play, play.warehouseSprite);
@@ -66,6 +77,7 @@ public class ShopWarehouseTest {
 		int[] ids = {R.id.txtName, R.id.txtCoin, R.id.txtCount, R.id.txtQuan, R.id.txtSellFor};
 		assertEquals("Wheat|80|x5|5|Sell for 400", row(store, 0, ids));
 		assertEquals("Egg|20|x3|3|Sell for 60", row(store, 1, ids));
+		nameHasTextSize(store, 1);
 		View egg = ((ViewGroup) store.findViewById(R.id.listItem)).getChildAt(1);
 		egg.findViewById(R.id.btnSub).performClick();
 		assertEquals("Egg|20|x3|2|Sell for 40", row(store, 1, ids));
