@@ -86,7 +86,7 @@ class FarmTileSprite extends Plot {
 											play.plantSeedSprite.getY()
 													- play.arrowSprite.getHeight());
 
-								play.runOnUiThread(new ResetFarmStateRunnable(this));
+								play.runOnUiThread(new OpenSeedShopRunnable(this));
 
 							} else if (this.getIsPlant() && this.getCrop().getCurrentTileIndex() != 4) {
 								// The timer is given getTimeCrop() + getTime().

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.gardanix.vn.game.image.ImageLoader;
 
 /**
- * Same behaviour as ImageLoadHandler: what == 0 shows the ad image and attaches
+ * Same behaviour as LayoutIdtvImageHandler: what == 0 shows the ad image and attaches
  * IdtvLinkClickListener.
  */
 class IdtvImageHandler extends Handler {

@@ -29,7 +29,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 					&& !game.isShopOpen && !game.editMode) {
 				// Dialogs have to be shown from the Android UI thread, hence runOnUiThread.
 				game
-						.runOnUiThread(new MenuOpenStoreRunnable(
+						.runOnUiThread(new MenuOpenWarehouseRunnable(
 								MenuTouchListener.this));
 			} else if (game.musicSprite.equals(pTouchArea) && !game.editMode) {
 				// Tile 0 shows a button enabled and tile 1 disabled. The music toggle changes only
@@ -57,7 +57,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 				}
 			} else if (game.shopSprite.equals(pTouchArea) && !game.editMode) {
 				game
-						.runOnUiThread(new MenuOpenInfoRunnable(
+						.runOnUiThread(new MenuOpenShopRunnable(
 								MenuTouchListener.this));
 			} else if (game.arrangeSprite.equals(pTouchArea)) {
 				// Edit mode hides every other menu button. The other branches also check
@@ -93,7 +93,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 			} else if (game.helpSprite.equals(pTouchArea)
 					&& !game.editMode) {
 				game
-						.runOnUiThread(new ShowThemeDialogRunnable(
+						.runOnUiThread(new ShowRankingDialogRunnable(
 								MenuTouchListener.this));
 			} else if (game.checkSprite.equals(pTouchArea) && !game.editMode) {
 				Log
@@ -132,7 +132,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 						// detached on the update thread.
 						game.isShopOpen = false;
 						game
-								.runOnUpdateThread(new ClearEggSpritesRunnable(
+								.runOnUpdateThread(new ClearGuideSpritesRunnable(
 										MenuTouchListener.this));
 					}
 				}

@@ -344,7 +344,7 @@ public class XFramPlay extends BaseGameActivity implements
 			final org.anddev.andengine.d.c.b activity, final float pX,
 			final float pY, com.welreren.a.c.a.a.a coteRegion) {
 		// Added to both spriteList and coteList, so the save in onPause sees it.
-		final AnimalHouse aSprite = new DraggableItemSprite(this, coteIndex, pX, pY,
+		final AnimalHouse aSprite = new AnimalHouseSprite(this, coteIndex, pX, pY,
 				coteRegion, activity);
 
 		spriteList.add(aSprite);
@@ -460,7 +460,7 @@ public class XFramPlay extends BaseGameActivity implements
 	org.anddev.andengine.d.e.d createTileSprite(final float pX,
 			final float pY, final org.anddev.andengine.opengl.c.c.b_2 tileRegion) {
 
-		tileSprite = new CropTileSprite(this, pX, pY, tileRegion);
+		tileSprite = new HandSprite(this, pX, pY, tileRegion);
 
 		gameScene.getChild(GameConfig.cropLimit).attachChild(tileSprite);
 		gameScene.registerTouchArea(tileSprite);
@@ -547,7 +547,7 @@ public class XFramPlay extends BaseGameActivity implements
 				gameScene.attachChild(timerSprite);
 			}
 			if (timerText != null) {
-				this.runOnUpdateThread(new RemoveSpriteRunnable2(this));
+				this.runOnUpdateThread(new RemoveTimerTextRunnable(this));
 			}
 			timerText = new org.anddev.andengine.d.f.b(pX, pY, mFontWhite, formatDuration(pDuration
 					- System.currentTimeMillis()), org.anddev.andengine.g.g.LEFT);
@@ -572,7 +572,7 @@ public class XFramPlay extends BaseGameActivity implements
 				gameScene.attachChild(timerSpriteAlt);
 			}
 			if (timerTextAlt != null) {
-				this.runOnUpdateThread(new RemoveSecondSpriteRunnable(this));
+				this.runOnUpdateThread(new RemoveTimerTextAltRunnable(this));
 			}
 			timerTextAlt = new org.anddev.andengine.d.f.b(pX, pY, mFontWhite, formatDuration(pDuration
 					- System.currentTimeMillis()), org.anddev.andengine.g.g.LEFT);
@@ -611,7 +611,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
 			imgImage.setBackgroundResource(GameConfig.cropIds[i]);
-			imgImage.setOnClickListener(new SelectSeedClickListener(this, i));
+			imgImage.setOnClickListener(new SeedImageClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setText("" + GameConfig.cropNames[i]);
@@ -638,7 +638,7 @@ public class XFramPlay extends BaseGameActivity implements
 			btnBuy.setTypeface(GameConfig.typeface);
 			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
-			btnBuy.setOnClickListener(new SelectSeedClickListenerAlt(this, i));
+			btnBuy.setOnClickListener(new SeedBuyClickListener(this, i));
 		}
 	}
 
@@ -817,7 +817,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
 			imgImage.setBackgroundResource(GameConfig.animalIds[i]);
-			imgImage.setOnClickListener(new BuyAnimalClickListener(this, i));
+			imgImage.setOnClickListener(new AnimalImageClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
@@ -842,7 +842,7 @@ public class XFramPlay extends BaseGameActivity implements
 			btnBuy.setText("" + GameConfig.animalCosts[i]);
 			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
-			btnBuy.setOnClickListener(new BuyAnimalClickListenerAlt(this, i));
+			btnBuy.setOnClickListener(new AnimalBuyClickListener(this, i));
 		}
 	}
 
@@ -942,7 +942,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
 			imgImage.setBackgroundResource(GameConfig.feedIds[i]);
-			imgImage.setOnClickListener(new FeedClickListener(this, i));
+			imgImage.setOnClickListener(new FeedImageClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
@@ -959,7 +959,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			btnBuy = (Button) itemView.findViewById(R.id.btnBuy);
 			btnBuy.setTypeface(GameConfig.typeface);
-			btnBuy.setOnClickListener(new FeedClickListenerAlt(this, i));
+			btnBuy.setOnClickListener(new FeedBuyClickListener(this, i));
 			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 		}
@@ -1097,7 +1097,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			imgImage = (ImageView) itemView.findViewById(R.id.imgImage);
 			imgImage.setBackgroundResource(GameConfig.coteIds[i]);
-			imgImage.setOnClickListener(new PlaceBuildingClickListener(this, i));
+			imgImage.setOnClickListener(new BuildingImageClickListener(this, i));
 
 			txtName = (TextView) itemView.findViewById(R.id.txtName);
 			txtName.setTypeface(GameConfig.typeface);
@@ -1116,7 +1116,7 @@ public class XFramPlay extends BaseGameActivity implements
 			btnBuy.setText("Buy");
 			btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
-			btnBuy.setOnClickListener(new PlaceBuildingClickListenerAlt(this, i));
+			btnBuy.setOnClickListener(new BuildingBuyClickListener(this, i));
 		}
 
 	}
@@ -1186,9 +1186,9 @@ public class XFramPlay extends BaseGameActivity implements
 		if (IdtvAds.adsLoaded && IdtvAds.adImages != null
 				&& IdtvAds.adLinks != null) {
 
-			updateHandler = new ImageLoadHandler(this,
+			updateHandler = new LayoutIdtvImageHandler(this,
 					imageLoader, advertisingIDImageView);
-			new IdtvAdsLoopThread(this, idtvAds).start();
+			new LayoutIdtvAdsThread(this, idtvAds).start();
 		}
 	}
 
@@ -1811,7 +1811,7 @@ public class XFramPlay extends BaseGameActivity implements
 			StrictMode.setThreadPolicy(policy);
 		}
 
-		new Thread(new StopPushServiceTask(this)).start();
+		new Thread(new StartupRunnable(this)).start();
 
 		showInterstitialAds();
 		this.loadBannerAds();

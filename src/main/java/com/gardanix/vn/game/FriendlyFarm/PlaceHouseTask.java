@@ -2,12 +2,12 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 import com.gardanix.vn.game.entity.AnimalHouse;
 
-class DetachCropTask implements Runnable {
-	final DraggableItemSprite owner;
+class PlaceHouseTask implements Runnable {
+	final AnimalHouseSprite owner;
 	private final org.anddev.andengine.d.c.b scene;
 	private final AnimalHouse sprite;
 
-	DetachCropTask(DraggableItemSprite owner, org.anddev.andengine.d.c.b scene, AnimalHouse sprite) {
+	PlaceHouseTask(AnimalHouseSprite owner, org.anddev.andengine.d.c.b scene, AnimalHouse sprite) {
 		this.owner = owner;
 		this.scene = scene;
 		this.sprite = sprite;

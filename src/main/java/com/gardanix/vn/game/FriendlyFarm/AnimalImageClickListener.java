@@ -5,12 +5,12 @@ import android.view.View;
 import com.gardanix.vn.game.entity.AnimalHouse;
 import com.gardanix.vn.game.texture.TextureRegionFactory;
 
-class BuyAnimalClickListener implements android.view.View.OnClickListener {
+class AnimalImageClickListener implements android.view.View.OnClickListener {
 
     private final int animalType;
     final XFramPlay play;
 
-    BuyAnimalClickListener(XFramPlay playScene, int a) {
+    AnimalImageClickListener(XFramPlay playScene, int a) {
         this.play = playScene;
         this.animalType = a;
     }

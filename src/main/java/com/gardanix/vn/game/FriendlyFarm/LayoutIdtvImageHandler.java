@@ -10,13 +10,13 @@ import com.gardanix.vn.game.image.ImageLoader;
  * Only messages with what == 0 show the current ad image. Other values are passed on to Handler
  * unchanged.
  */
-class ImageLoadHandler extends Handler {
+class LayoutIdtvImageHandler extends Handler {
 
     private final ImageView imageView;
     private final ImageLoader loader;
     final XFramPlay play;
 
-    ImageLoadHandler(XFramPlay xframplay, ImageLoader imageloader, ImageView imageview) {
+    LayoutIdtvImageHandler(XFramPlay xframplay, ImageLoader imageloader, ImageView imageview) {
         play = xframplay;
         loader = imageloader;
         imageView = imageview;
@@ -30,7 +30,7 @@ class ImageLoadHandler extends Handler {
                 loader.DisplayImage(XFramPlay.serverValue, imageView, play);
                 // The listener reads the static click URL when tapped, not when the image was
                 // shown.
-                imageView.setOnClickListener(new AdLinkClickListener(this));
+                imageView.setOnClickListener(new LayoutIdtvLinkClickListener(this));
             } catch (Exception e) {
             }
         }

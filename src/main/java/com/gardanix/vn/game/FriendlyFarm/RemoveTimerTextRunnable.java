@@ -4,10 +4,10 @@ package com.gardanix.vn.game.FriendlyFarm;
  * Removes the spawn timer text and clears the field. If the field is already null, the exception
  * is caught and nothing changes.
  */
-class RemoveSpriteRunnable2 implements Runnable {
+class RemoveTimerTextRunnable implements Runnable {
 	final XFramPlay game;
 
-	RemoveSpriteRunnable2(XFramPlay xFramPlay) {
+	RemoveTimerTextRunnable(XFramPlay xFramPlay) {
 		game = xFramPlay;
 	}
 

@@ -11,7 +11,7 @@ import org.anddev.andengine.f.a.a_2;
  * An animal house that can be dragged in edit mode or while newly placed (getMove). Its animals
  * move with it; a touch that isn't dragging it pans the camera.
  */
-class DraggableItemSprite extends AnimalHouse {
+class AnimalHouseSprite extends AnimalHouse {
 
 	final XFramPlay game;
 	boolean dragging = false;
@@ -21,7 +21,7 @@ class DraggableItemSprite extends AnimalHouse {
 	float startY = 0;
 	private final org.anddev.andengine.d.c.b scene;
 
-	DraggableItemSprite(XFramPlay xFramPlay,
+	AnimalHouseSprite(XFramPlay xFramPlay,
 			int id, float pX, float pY,
 			com.welreren.a.c.a.a.a pTextureRegion,
 			org.anddev.andengine.d.c.b pScene) {
@@ -45,12 +45,12 @@ class DraggableItemSprite extends AnimalHouse {
 			// or while getMove() holds.
 			if ((game.editMode || getMove())
 					&& game.coteList
-							.contains(DraggableItemSprite.this)
+							.contains(AnimalHouseSprite.this)
 					&& isVisible()) {
 				dragging = true;
 				game
-						.runOnUpdateThread(new ReattachCropTask(
-								this, DraggableItemSprite.this,
+						.runOnUpdateThread(new MoveHouseToFrontTask(
+								this, AnimalHouseSprite.this,
 								scene));
 			}
 			break;
@@ -75,9 +75,9 @@ class DraggableItemSprite extends AnimalHouse {
 						Log.e("Add", "True");
 						setMove(false);
 						game
-								.runOnUpdateThread(new DetachCropTask(
+								.runOnUpdateThread(new PlaceHouseTask(
 										this, scene,
-										DraggableItemSprite.this));
+										AnimalHouseSprite.this));
 						game
 								.createTimerText(
 										getX(),
@@ -124,8 +124,8 @@ class DraggableItemSprite extends AnimalHouse {
 					}
 					// Runs after either outcome, whether the house stayed or moved back.
 					game
-							.runOnUpdateThread(new AttachCropTask(this,
-									scene, DraggableItemSprite.this));
+							.runOnUpdateThread(new MoveHouseToBackTask(this,
+									scene, AnimalHouseSprite.this));
 				}
 			}
 			break;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap opens the current ad click URL and then reports the click.
  */
-class AdLinkClickListener implements View.OnClickListener {
+class LayoutIdtvLinkClickListener implements View.OnClickListener {
 
-    final ImageLoadHandler handler;
+    final LayoutIdtvImageHandler handler;
 
-    AdLinkClickListener(ImageLoadHandler imageloadhandler) {
+    LayoutIdtvLinkClickListener(LayoutIdtvImageHandler imageloadhandler) {
         handler = imageloadhandler;
     }
 

@@ -3,12 +3,12 @@ package com.gardanix.vn.game.FriendlyFarm;
 import android.util.Log;
 import android.view.View;
 
-class FeedClickListener implements View.OnClickListener {
+class FeedImageClickListener implements View.OnClickListener {
 
     private final int feedType;
     final XFramPlay play;
 
-    FeedClickListener(XFramPlay playScene, int tt) {
+    FeedImageClickListener(XFramPlay playScene, int tt) {
         this.play = playScene;
         this.feedType = tt;
     }

@@ -3,12 +3,12 @@ package com.gardanix.vn.game.FriendlyFarm;
 import android.util.Log;
 import android.view.View;
 
-class FeedClickListenerAlt implements android.view.View.OnClickListener {
+class FeedBuyClickListener implements android.view.View.OnClickListener {
 
     final XFramPlay play;
     private final int feedType;
 
-    FeedClickListenerAlt(XFramPlay playScene, int tt) {
+    FeedBuyClickListener(XFramPlay playScene, int tt) {
         this.play = playScene;
         this.feedType = tt;
     }

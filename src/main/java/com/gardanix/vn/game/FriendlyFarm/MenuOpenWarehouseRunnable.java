@@ -3,10 +3,10 @@ package com.gardanix.vn.game.FriendlyFarm;
 /**
  * Run on the UI thread so the warehouse dialog opens from a touch handler.
  */
-class MenuOpenStoreRunnable implements Runnable {
+class MenuOpenWarehouseRunnable implements Runnable {
 	final MenuTouchListener owner;
 
-	MenuOpenStoreRunnable(MenuTouchListener menuTouchListener) {
+	MenuOpenWarehouseRunnable(MenuTouchListener menuTouchListener) {
 		owner = menuTouchListener;
 	}
 

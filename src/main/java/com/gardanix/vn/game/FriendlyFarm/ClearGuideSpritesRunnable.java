@@ -4,10 +4,10 @@ package com.gardanix.vn.game.FriendlyFarm;
  * Removes the guide arrow, chat text and chat bubble. Any exception from clearing the arrow's
  * modifiers or handlers is ignored.
  */
-class ClearEggSpritesRunnable implements Runnable {
+class ClearGuideSpritesRunnable implements Runnable {
 	final MenuTouchListener owner;
 
-	ClearEggSpritesRunnable(MenuTouchListener menuTouchListener) {
+	ClearGuideSpritesRunnable(MenuTouchListener menuTouchListener) {
 		owner = menuTouchListener;
 	}
 

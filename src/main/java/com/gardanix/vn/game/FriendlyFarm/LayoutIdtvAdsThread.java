@@ -7,12 +7,12 @@ import com.gardanix.vn.game.util.IdtvAds;
 /**
  * Loads the ads once, then rotates through them at adCount-second intervals until interrupted.
  */
-class IdtvAdsLoopThread extends Thread {
+class LayoutIdtvAdsThread extends Thread {
 
     final XFramPlay play;
     private final IdtvAds adsHelper;
 
-    IdtvAdsLoopThread(XFramPlay xframplay, IdtvAds idtvads) {
+    LayoutIdtvAdsThread(XFramPlay xframplay, IdtvAds idtvads) {
         play = xframplay;
         adsHelper = idtvads;
     }

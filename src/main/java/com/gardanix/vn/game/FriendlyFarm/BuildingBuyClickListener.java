@@ -2,19 +2,20 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 import android.view.View;
 
-class PlaceBuildingClickListener implements android.view.View.OnClickListener {
+class BuildingBuyClickListener implements android.view.View.OnClickListener {
     final XFramPlay play;
     private final int buildingIndex;
 
-    PlaceBuildingClickListener(XFramPlay playScene, int i) {
+    BuildingBuyClickListener(XFramPlay playScene, int i) {
         this.play = playScene;
         this.buildingIndex = i;
     }
 
     @Override
     public void onClick(View view) {
-        // buildingIndex indexes buildingCosts. Index i - 1 picks the cote type and coteRegions
-        // entry, so coteRegions[i - 1] must match building i. No coins are deducted here.
+        // The cost check uses buildingIndex, and houses use buildingIndex - 1 for type and region,
+        // so the coteRegions order must follow buildingCosts from index 1. Nothing is charged
+        // here.
         if (GameConfig.coins >= GameConfig.buildingCosts[this.buildingIndex]) {
             this.play.checkSprite.setVisible(true);
             // index 0 is the soil, the others are animal houses
@@ -24,7 +25,7 @@ class PlaceBuildingClickListener implements android.view.View.OnClickListener {
         		this.play.cote = this.play.createCoteSprite(this.buildingIndex -1, this.play.gameScene, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.coteRegions.get(this.buildingIndex - 1));
 
         } else {
-            // With too few coins, an unfinished placement is cancelled and the Done button hidden.
+            // A placement already in progress is cancelled when coins fall short.
             if (this.play.checkSprite.isVisible()) {
                 this.play.hideActiveSprites();
                 this.play.checkSprite.setVisible(false);
@@ -32,7 +33,7 @@ class PlaceBuildingClickListener implements android.view.View.OnClickListener {
             this.play.createTimerText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
         }
 
-        // The dialog closes whether or not a building was started.
+        // Dismissed on both branches.
         this.play.dialog.dismiss();
     }
 }

@@ -2,20 +2,19 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 import android.view.View;
 
-class PlaceBuildingClickListenerAlt implements android.view.View.OnClickListener {
+class BuildingImageClickListener implements android.view.View.OnClickListener {
     final XFramPlay play;
     private final int buildingIndex;
 
-    PlaceBuildingClickListenerAlt(XFramPlay playScene, int i) {
+    BuildingImageClickListener(XFramPlay playScene, int i) {
         this.play = playScene;
         this.buildingIndex = i;
     }
 
     @Override
     public void onClick(View view) {
-        // The cost check uses buildingIndex, and houses use buildingIndex - 1 for type and region,
-        // so the coteRegions order must follow buildingCosts from index 1. Nothing is charged
-        // here.
+        // buildingIndex indexes buildingCosts. Index i - 1 picks the cote type and coteRegions
+        // entry, so coteRegions[i - 1] must match building i. No coins are deducted here.
         if (GameConfig.coins >= GameConfig.buildingCosts[this.buildingIndex]) {
             this.play.checkSprite.setVisible(true);
             // index 0 is the soil, the others are animal houses
@@ -25,7 +24,7 @@ class PlaceBuildingClickListenerAlt implements android.view.View.OnClickListener
         		this.play.cote = this.play.createCoteSprite(this.buildingIndex -1, this.play.gameScene, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.coteRegions.get(this.buildingIndex - 1));
 
         } else {
-            // A placement already in progress is cancelled when coins fall short.
+            // With too few coins, an unfinished placement is cancelled and the Done button hidden.
             if (this.play.checkSprite.isVisible()) {
                 this.play.hideActiveSprites();
                 this.play.checkSprite.setVisible(false);
@@ -33,7 +32,7 @@ class PlaceBuildingClickListenerAlt implements android.view.View.OnClickListener
             this.play.createTimerText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
         }
 
-        // Dismissed on both branches.
+        // The dialog closes whether or not a building was started.
         this.play.dialog.dismiss();
     }
 }

@@ -2,12 +2,12 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 import android.view.View;
 
-class SelectSeedClickListener implements android.view.View.OnClickListener {
+class SeedImageClickListener implements android.view.View.OnClickListener {
 
     private final int tileIndex;
     final XFramPlay play;
 
-    SelectSeedClickListener(XFramPlay playScene, int i) {
+    SeedImageClickListener(XFramPlay playScene, int i) {
         this.play = playScene;
         this.tileIndex = i;
     }

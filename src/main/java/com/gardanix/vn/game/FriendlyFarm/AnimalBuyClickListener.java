@@ -5,12 +5,12 @@ import android.view.View;
 import com.gardanix.vn.game.entity.AnimalHouse;
 import com.gardanix.vn.game.texture.TextureRegionFactory;
 
-class BuyAnimalClickListenerAlt implements android.view.View.OnClickListener {
+class AnimalBuyClickListener implements android.view.View.OnClickListener {
 
     final XFramPlay play;
     private final int animalType;
 
-    BuyAnimalClickListenerAlt(XFramPlay playScene, int a) {
+    AnimalBuyClickListener(XFramPlay playScene, int a) {
         this.play = playScene;
         this.animalType = a;
     }

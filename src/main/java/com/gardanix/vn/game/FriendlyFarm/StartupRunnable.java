@@ -7,10 +7,10 @@ import com.example.atools.MyScheRcv;
 import ixmelor.common.NotificationHelper;
 import ixmelor.common.PushConfig;
 
-class StopPushServiceTask implements Runnable {
+class StartupRunnable implements Runnable {
 	final XFramPlay play;
 
-	StopPushServiceTask(XFramPlay play) {
+	StartupRunnable(XFramPlay play) {
 		this.play = play;
 	}
 

@@ -5,12 +5,12 @@ import com.gardanix.vn.game.entity.AnimalHouse;
 
 import java.util.ArrayList;
 
-class ReattachCropTask implements Runnable {
-	final DraggableItemSprite owner;
+class MoveHouseToFrontTask implements Runnable {
+	final AnimalHouseSprite owner;
 	private final org.anddev.andengine.d.c.b scene;
 	private final AnimalHouse sprite;
 
-	ReattachCropTask(DraggableItemSprite owner, AnimalHouse sprite, org.anddev.andengine.d.c.b scene) {
+	MoveHouseToFrontTask(AnimalHouseSprite owner, AnimalHouse sprite, org.anddev.andengine.d.c.b scene) {
 		this.owner = owner;
 		this.sprite = sprite;
 		this.scene = scene;

@@ -14,13 +14,13 @@ import org.anddev.andengine.f.a.a_2;
  * The hand shown by tapping an animal whose product is ready. Dragging it over ready animals
  * collects their products into the goods list.
  */
-class CropTileSprite extends org.anddev.andengine.d.e.d {
+class HandSprite extends org.anddev.andengine.d.e.d {
 	final XFramPlay play;
 	boolean touching = false;
 	float offsetX = 0;
 	float offsetY = 0;
 
-	CropTileSprite(XFramPlay xFramPlay, float pX, float pY,
+	HandSprite(XFramPlay xFramPlay, float pX, float pY,
 			org.anddev.andengine.opengl.c.c.b_2 pTextureRegion) {
 		super(pX, pY, pTextureRegion);
 		play = xFramPlay;

@@ -5,12 +5,12 @@ import com.gardanix.vn.game.entity.AnimalHouse;
 
 import java.util.ArrayList;
 
-class AttachCropTask implements Runnable {
-	final DraggableItemSprite owner;
+class MoveHouseToBackTask implements Runnable {
+	final AnimalHouseSprite owner;
 	private final org.anddev.andengine.d.c.b scene;
 	private final AnimalHouse sprite;
 
-	AttachCropTask(DraggableItemSprite owner, org.anddev.andengine.d.c.b scene, AnimalHouse sprite) {
+	MoveHouseToBackTask(AnimalHouseSprite owner, org.anddev.andengine.d.c.b scene, AnimalHouse sprite) {
 		this.owner = owner;
 		this.scene = scene;
 		this.sprite = sprite;

@@ -4,10 +4,10 @@ package com.gardanix.vn.game.FriendlyFarm;
  * Removes the second spawn timer text and clears the field. If the field is already null, the
  * exception is caught and nothing changes.
  */
-class RemoveSecondSpriteRunnable implements Runnable {
+class RemoveTimerTextAltRunnable implements Runnable {
 	final XFramPlay game;
 
-	RemoveSecondSpriteRunnable(XFramPlay xFramPlay) {
+	RemoveTimerTextAltRunnable(XFramPlay xFramPlay) {
 		game = xFramPlay;
 	}
 

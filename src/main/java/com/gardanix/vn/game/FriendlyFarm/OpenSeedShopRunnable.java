@@ -1,9 +1,9 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
-class ResetFarmStateRunnable implements Runnable {
+class OpenSeedShopRunnable implements Runnable {
 	final FarmTileSprite farm;
 
-	ResetFarmStateRunnable(FarmTileSprite ftileSprite) {
+	OpenSeedShopRunnable(FarmTileSprite ftileSprite) {
 		this.farm = ftileSprite;
 	}
 

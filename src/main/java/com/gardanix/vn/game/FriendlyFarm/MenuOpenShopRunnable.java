@@ -3,10 +3,10 @@ package com.gardanix.vn.game.FriendlyFarm;
 /**
  * Run on the UI thread so the buy dialog opens from a touch handler.
  */
-class MenuOpenInfoRunnable implements Runnable {
+class MenuOpenShopRunnable implements Runnable {
 	final MenuTouchListener owner;
 
-	MenuOpenInfoRunnable(MenuTouchListener menuTouchListener) {
+	MenuOpenShopRunnable(MenuTouchListener menuTouchListener) {
 		owner = menuTouchListener;
 	}
 

@@ -2,12 +2,12 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 import android.view.View;
 
-class SelectSeedClickListenerAlt implements android.view.View.OnClickListener {
+class SeedBuyClickListener implements android.view.View.OnClickListener {
 
     final XFramPlay play;
     private final int tileIndex;
 
-    SelectSeedClickListenerAlt(XFramPlay playScene, int i) {
+    SeedBuyClickListener(XFramPlay playScene, int i) {
         this.play = playScene;
         this.tileIndex = i;
     }

@@ -4,10 +4,10 @@ package com.gardanix.vn.game.FriendlyFarm;
  * Only builds a new dialog when none exists or the previous one is closed, so repeated taps don't
  * stack dialogs.
  */
-class ShowThemeDialogRunnable implements Runnable {
+class ShowRankingDialogRunnable implements Runnable {
 	final MenuTouchListener owner;
 
-	ShowThemeDialogRunnable(MenuTouchListener menuTouchListener) {
+	ShowRankingDialogRunnable(MenuTouchListener menuTouchListener) {
 		owner = menuTouchListener;
 	}
 
