@@ -44,11 +44,11 @@ class AnimalBuyClickListener implements android.view.View.OnClickListener {
             for (AnimalHouse house : this.play.coteList) {
                 if (house.getId() == this.animalType) {
                     placeableGroundFound = true;
-                    this.play.checkSprite.setVisible(true);
+                    this.play.doneButton.setVisible(true);
 
                     this.play.createAnimal(this.animalType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), regionForAnimalIcon);
                     if (this.play.isShopOpen) {
-                        this.play.moveCoinIcon(this.play.camera.getCenterX(), this.play.camera.getCenterY() - this.play.pointerSprite.getHeight());
+                        this.play.moveGuideArrow(this.play.camera.getCenterX(), this.play.camera.getCenterY() - this.play.basketSprite.getHeight());
                         this.play.updateTextLabel("Tap and hold on the chicken,\n then drag it over the cote.");
                     }
                     break;
@@ -57,16 +57,16 @@ class AnimalBuyClickListener implements android.view.View.OnClickListener {
 
 
             if (!placeableGroundFound) {
-                this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You need a " + GameConfig.buildingNames[this.animalType + 1] + ".");
+                this.play.createFloatingText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You need a " + GameConfig.buildingNames[this.animalType + 1] + ".");
             }
 
         } else {
             // With too few coins, active sprites are hidden and the Done button is dropped if it
             // was shown.
-            this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
-            if (this.play.checkSprite.isVisible()) {
+            this.play.createFloatingText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
+            if (this.play.doneButton.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.checkSprite.setVisible(false);
+                this.play.doneButton.setVisible(false);
             }
         }
 

@@ -79,7 +79,7 @@ class AnimalHouseSprite extends AnimalHouse {
 										this, scene,
 										AnimalHouseSprite.this));
 						game
-								.createTimerText(
+								.createFloatingText(
 										getX(),
 										getY(),
 										"-"

@@ -45,25 +45,25 @@ class AnimalImageClickListener implements android.view.View.OnClickListener {
             for (AnimalHouse house : this.play.coteList) {
                 if (house.getId() != this.animalType) continue;
                 placeableGroundFound = true;
-                this.play.checkSprite.setVisible(true);
+                this.play.doneButton.setVisible(true);
                 this.play.createAnimal(this.animalType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), regionForAnimalIcon);
                 if (this.play.isShopOpen) {
-                    this.play.moveCoinIcon(this.play.camera.getCenterX(),this.play.camera.getCenterY() -this.play.pointerSprite.getHeight());
+                    this.play.moveGuideArrow(this.play.camera.getCenterX(),this.play.camera.getCenterY() -this.play.basketSprite.getHeight());
                     this.play.updateTextLabel("Tap and hold on the chicken,\n then drag it over the cote.");
                 }
                 break;
             }
 
             if (!placeableGroundFound) {
-                this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You need a " + GameConfig.buildingNames[this.animalType + 1] + ".");
+                this.play.createFloatingText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You need a " + GameConfig.buildingNames[this.animalType + 1] + ".");
             }
         } else {
             // Without enough coins, any placement in progress is cancelled along with the Done
             // button.
-            this.play.createTimerText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
-            if (this.play.checkSprite.isVisible()) {
+            this.play.createFloatingText(this.play.camera.getCenterX(), this.play.camera.getCenterY(), "You not have enough coins!");
+            if (this.play.doneButton.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.checkSprite.setVisible(false);
+                this.play.doneButton.setVisible(false);
             }
         }
         

@@ -17,7 +17,7 @@ class BuildingBuyClickListener implements android.view.View.OnClickListener {
         // so the coteRegions order must follow buildingCosts from index 1. Nothing is charged
         // here.
         if (GameConfig.coins >= GameConfig.buildingCosts[this.buildingIndex]) {
-            this.play.checkSprite.setVisible(true);
+            this.play.doneButton.setVisible(true);
             // index 0 is the soil, the others are animal houses
             if(this.buildingIndex == 0)
             	this.play.soil = this.play.createSoilPlot(this.play.gameScene, (int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), this.play.soilRegion);
@@ -26,11 +26,11 @@ class BuildingBuyClickListener implements android.view.View.OnClickListener {
 
         } else {
             // A placement already in progress is cancelled when coins fall short.
-            if (this.play.checkSprite.isVisible()) {
+            if (this.play.doneButton.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.checkSprite.setVisible(false);
+                this.play.doneButton.setVisible(false);
             }
-            this.play.createTimerText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
+            this.play.createFloatingText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
         }
 
         // Dismissed on both branches.

@@ -16,7 +16,7 @@ class BuildingImageClickListener implements android.view.View.OnClickListener {
         // buildingIndex indexes buildingCosts. Index i - 1 picks the cote type and coteRegions
         // entry, so coteRegions[i - 1] must match building i. No coins are deducted here.
         if (GameConfig.coins >= GameConfig.buildingCosts[this.buildingIndex]) {
-            this.play.checkSprite.setVisible(true);
+            this.play.doneButton.setVisible(true);
             // index 0 is the soil, the others are animal houses
             if(this.buildingIndex == 0)
             	this.play.soil = this.play.createSoilPlot(this.play.gameScene, (int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), this.play.soilRegion);
@@ -25,11 +25,11 @@ class BuildingImageClickListener implements android.view.View.OnClickListener {
 
         } else {
             // With too few coins, an unfinished placement is cancelled and the Done button hidden.
-            if (this.play.checkSprite.isVisible()) {
+            if (this.play.doneButton.isVisible()) {
                 this.play.hideActiveSprites();
-                this.play.checkSprite.setVisible(false);
+                this.play.doneButton.setVisible(false);
             }
-            this.play.createTimerText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
+            this.play.createFloatingText((int) this.play.camera.getCenterX(), (int) this.play.camera.getCenterY(), "You not have enough coins! ");
         }
 
         // The dialog closes whether or not a building was started.

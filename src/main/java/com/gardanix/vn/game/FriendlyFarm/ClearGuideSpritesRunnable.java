@@ -19,7 +19,7 @@ class ClearGuideSpritesRunnable implements Runnable {
 			owner.game.arrowSprite.clearUpdateHandlers();
 		} catch (Exception e) {
 		}
-		owner.game.gameScene.detachChild(owner.game.welcomeText);
+		owner.game.gameScene.detachChild(owner.game.chatText);
 		owner.game.gameScene.detachChild(owner.game.chatSprite);
 	}
 }

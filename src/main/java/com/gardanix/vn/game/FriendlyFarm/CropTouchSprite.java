@@ -60,7 +60,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                 com.gardanix.vn.game.entity.Plot myplot;
                 for (Iterator iteratorEx = play.plotList.iterator(); iteratorEx.hasNext(); ) {
                     myplot = (Plot) iteratorEx.next();
-                    if (!myplot.getIsPlant() || play.flagR) {
+                    if (!myplot.getIsPlant() || play.harvestLocked) {
                         continue;
                     }
                     myplot.getCrop();
@@ -71,7 +71,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
 
                 if (flag) {
                     play.updateTextLabel("You need plant some seeds.\n Tap on a soil.");
-                    play.pointerSprite.setVisible(false);
+                    play.basketSprite.setVisible(false);
                 }
             }
             break;
@@ -87,7 +87,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                 mIPlot = (Plot) iterator2.next();
                 if (mIPlot.contains(touchEvent.getX(), touchEvent.getY())
                         && mIPlot.getIsPlant()
-                        && !play.flagR) {
+                        && !play.harvestLocked) {
                     crop = mIPlot.getCrop();
                     // tile index 4 marks a crop that is ready to harvest
                     if (mIPlot.getCrop().getCurrentTileIndex() == 4) {

@@ -92,7 +92,7 @@ class DraggableAnimalSprite extends Animal {
 	                			// then stays movable and nothing is charged.
 	                			if((house.getListAni().size() >= house.getMax()))
 	                			{
-	                				this.play.createTimerText(this.play.camera.getCenterX(),this.play.camera.getCenterY(), GameConfig.buildingNames[house.getId() + 1] + " is full. Buy another one.");
+	                				this.play.createFloatingText(this.play.camera.getCenterX(),this.play.camera.getCenterY(), GameConfig.buildingNames[house.getId() + 1] + " is full. Buy another one.");
 	                			}
 	                			else
 	                			{
@@ -103,12 +103,12 @@ class DraggableAnimalSprite extends Animal {
 	                				this.getStatus().setVisible(true);
 	                				this.setHungry(true);
 	                				house.addAni(this);
-	                           	 	this.play.createTimerText(this.getX(), this.getY(), "-" + GameConfig.animalCosts[this.getId()] + "Coin");
+	                           	 	this.play.createFloatingText(this.getX(), this.getY(), "-" + GameConfig.animalCosts[this.getId()] + "Coin");
 	           		            	// The balance was checked when the animal was bought, not here
 	           		            	// at the drop.
 	           		            	GameConfig.coins -= GameConfig.animalCosts[this.getId()];
 	                           	 	if (this.play.isShopOpen) {
-	                                    this.play.pointerSprite.setPosition(this.play.checkSprite.getX(), this.play.checkSprite.getY() - this.play.pointerSprite.getHeight());
+	                                    this.play.basketSprite.setPosition(this.play.doneButton.getX(), this.play.doneButton.getY() - this.play.basketSprite.getHeight());
 	                                    this.play.updateTextLabel("Click Done!");
 	                                }
 	                				// Receives the house's animal list after this animal was
@@ -120,27 +120,27 @@ class DraggableAnimalSprite extends Animal {
                 		}
                 	}
                 }
-                else if(this.getMove() || this.play.flagS)
+                else if(this.getMove() || this.play.interactionLocked)
                 {
                 	// An animal still being moved after no house took it, or any tap while
                 	// interactionLocked is set, ends here with no effect.
                 	break;
                 }
-                else if(this.getHungry() && play.isActive)
+                else if(this.getHungry() && play.feedMode)
                 {
                  // A hungry animal in feed mode opens the dialog with type 2.
                  this.play.shopMode = 2;
                  this.play.showBuyDialog();
                 }
-                else if(this.getHarv() && play.isVisible && this.isVisible())
+                else if(this.getHarv() && play.harvestMode && this.isVisible())
                 {
                 
                 	this.play.hideActiveSprites();
-            		// Only one hand sprite exists at a time. While tileSprite is set, further
+            		// Only one hand sprite exists at a time. While handSprite is set, further
             		// harvest taps only hide the active sprites.
-            		if(this.play.tileSprite == null)
+            		if(this.play.handSprite == null)
             		{
-                        this.play.tileSprite = this.play.createTileSprite(this.getX(), this.getY(),this.play.handRegion.clone());
+                        this.play.handSprite = this.play.createHandSprite(this.getX(), this.getY(),this.play.handRegion.clone());
             		
             		}
             		

@@ -32,7 +32,7 @@ class FarmTileSprite extends Plot {
 		switch (pSceneTouchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (this.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())
-					&& (!play.pointerSprite.isVisible()) && !play.plantSeedSprite.isVisible()) {
+					&& (!play.basketSprite.isVisible()) && !play.plantSeedSprite.isVisible()) {
 
 				// Touch point relative to the sprite's top-left corner, truncated to int. soilMask
 				// is indexed [x][y].
@@ -67,12 +67,12 @@ class FarmTileSprite extends Plot {
 											+ "\n then drag it across all soils.");
 								}
 
-								play.pointerSprite.setVisible(true);
-								play.pointerSprite.setPosition(pSceneTouchEvent.getX()
-										- (play.pointerSprite.getWidth() / 2), pSceneTouchEvent.getY()
-										- (play.pointerSprite.getHeight() / 2));
+								play.basketSprite.setVisible(true);
+								play.basketSprite.setPosition(pSceneTouchEvent.getX()
+										- (play.basketSprite.getWidth() / 2), pSceneTouchEvent.getY()
+										- (play.basketSprite.getHeight() / 2));
 								if (play.isShopOpen)
-									play.moveCoinIcon(pSceneTouchEvent.getX() - (play.arrowSprite.getWidth() / 2),
+									play.moveGuideArrow(pSceneTouchEvent.getX() - (play.arrowSprite.getWidth() / 2),
 											pSceneTouchEvent.getY() - (play.arrowSprite.getHeight()));
 
 							} else if (!this.getIsPlant() && !this.getMove() && !play.editMode) {
@@ -81,7 +81,7 @@ class FarmTileSprite extends Plot {
 										pSceneTouchEvent.getX() - (play.plantSeedSprite.getWidth() / 2f),
 										pSceneTouchEvent.getY() - (play.plantSeedSprite.getHeight() / 2f));
 								if (play.isShopOpen)
-									play.moveCoinIcon(
+									play.moveGuideArrow(
 											play.plantSeedSprite.getX(),
 											play.plantSeedSprite.getY()
 													- play.arrowSprite.getHeight());
@@ -169,7 +169,7 @@ class FarmTileSprite extends Plot {
 					}
 					if (isTrue) {
 						this.setMove(false);
-						play.createTimerText(this.getX(), this.getY(), "-" + GameConfig.buildingCosts[0] + "Coin");
+						play.createFloatingText(this.getX(), this.getY(), "-" + GameConfig.buildingCosts[0] + "Coin");
 						GameConfig.coins -= GameConfig.buildingCosts[0];
 						play.runOnUpdateThread(new MoveSpriteToBackAltRunnable(this, scene, this));
 					}
@@ -179,7 +179,7 @@ class FarmTileSprite extends Plot {
 			}
 			break;
 		}
-		return play.pointerSprite != null && play.plantSeedSprite != null && !play.pointerSprite.isVisible()
+		return play.basketSprite != null && play.plantSeedSprite != null && !play.basketSprite.isVisible()
 				&& !play.plantSeedSprite.isVisible();
 	}
 }

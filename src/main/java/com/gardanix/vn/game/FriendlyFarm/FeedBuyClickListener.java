@@ -18,16 +18,16 @@ class FeedBuyClickListener implements android.view.View.OnClickListener {
         // Hiding comes first. A feed sprite is created only if none exists, so repeated taps reuse
         // it.
         this.play.hideActiveSprites();
-        if (this.play.cropSprite == null)
+        if (this.play.feedSprite == null)
         {
-            this.play.cropSprite = this.play.createFeedSprite(feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
-            this.play.checkSprite.setVisible(true);
+            this.play.feedSprite = this.play.createFeedSprite(feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
+            this.play.doneButton.setVisible(true);
             Log.e("t=", "" + feedType);
         }
         this.play.dialog.dismiss();
-        // cropSprite here may be the one left from an earlier tap, not a new one.
+        // feedSprite here may be the one left from an earlier tap, not a new one.
         if (this.play.isShopOpen) {
-            this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() -this.play.pointerSprite.getHeight());
+            this.play.moveGuideArrow(this.play.feedSprite.getX(),this.play.feedSprite.getY() -this.play.basketSprite.getHeight());
             this.play.updateTextLabel("Tap and hold on the feed,\n then drag it across all chickens.");
         }
     }

@@ -15,19 +15,19 @@ class FeedImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Active sprites are hidden first. An existing cropSprite is kept rather than replaced.
+        // Active sprites are hidden first. An existing feedSprite is kept rather than replaced.
         this.play.hideActiveSprites();
 
-        if (this.play.cropSprite == null) {
-            this.play.cropSprite = this.play.createFeedSprite(this.feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
-            this.play.checkSprite.setVisible(true);
+        if (this.play.feedSprite == null) {
+            this.play.feedSprite = this.play.createFeedSprite(this.feedType, this.play.camera.getCenterX(), this.play.camera.getCenterY(), this.play.feedRegion.clone());
+            this.play.doneButton.setVisible(true);
             Log.e("t=", feedType + "");
         }
 
         this.play.dialog.dismiss();
-        // This runs even when no sprite was created here, using the cropSprite already present.
+        // This runs even when no sprite was created here, using the feedSprite already present.
         if (this.play.isShopOpen) {
-            this.play.moveCoinIcon(this.play.cropSprite.getX(),this.play.cropSprite.getY() - this.play.pointerSprite.getHeight());
+            this.play.moveGuideArrow(this.play.feedSprite.getX(),this.play.feedSprite.getY() - this.play.basketSprite.getHeight());
             this.play.updateTextLabel("Tap and hold on the feed,\n then drag it across all chickens.");
         }
     }

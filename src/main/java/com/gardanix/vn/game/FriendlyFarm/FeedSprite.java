@@ -48,9 +48,9 @@ class FeedSprite extends org.anddev.andengine.d.e.a {
 						fedAll = false;
 			if (fedAll) {
 				play.chickensFed = true;
-				play.checkSprite.setVisible(true);
-				play.moveCoinIcon(play.checkSprite.getX(),
-						play.checkSprite.getY() - play.arrowSprite.getHeight());
+				play.doneButton.setVisible(true);
+				play.moveGuideArrow(play.doneButton.getX(),
+						play.doneButton.getY() - play.arrowSprite.getHeight());
 				play.updateTextLabel("Click Done!");
 			}
 			break;
@@ -68,18 +68,18 @@ class FeedSprite extends org.anddev.andengine.d.e.a {
 						if (!play.editMode && GameConfig.coteCosts[type] <= GameConfig.coins) {
 							// Feeding clears hungry, so later moves over the same animal do not
 							// charge again.
-							play.createTimerText(ani.getX(), ani.getY(),
+							play.createFloatingText(ani.getX(), ani.getY(),
 									"-" + GameConfig.coteCosts[type] + "Coin");
 							ani.setHungry(false);
 							GameConfig.coins -= GameConfig.coteCosts[type];
 						} else if (GameConfig.coteCosts[type] > GameConfig.coins) {
 							// Not enough coins: hide the Done button and this feed, which ends
 							// the drag.
-							if (play.checkSprite.isVisible()) {
+							if (play.doneButton.isVisible()) {
 								play.hideActiveSprites();
-								play.checkSprite.setVisible(false);
+								play.doneButton.setVisible(false);
 							}
-							play.createTimerText(play.camera.getCenterX(),
+							play.createFloatingText(play.camera.getCenterX(),
 									play.camera.getCenterY(), "You not have enough coins!");
 							setVisible(false);
 							return true;

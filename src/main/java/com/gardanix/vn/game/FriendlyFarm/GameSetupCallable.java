@@ -28,10 +28,10 @@ class GameSetupCallable implements Callable<Void>, org.anddev.andengine.c.b.c.a 
 		play.plotList = new ArrayList<>();
 		play.goodsList = new ArrayList<>();
 
-		play.createSwitchRegion();
+		play.createBackground();
 		// Registered before the plots and houses, so a touch that a plot or an animal passes on
 		// after showing the basket or the seed reaches it next (touches go front to back).
-		play.createPointerSprite();
+		play.createBasketSprite();
 		play.createPlantSprite();
 
 		if (GameState.hasSavedState) {
@@ -39,7 +39,7 @@ class GameSetupCallable implements Callable<Void>, org.anddev.andengine.c.b.c.a 
 			GameConfig.harvestCount = GameState.stateLevel;
 			play.restoreSoilState(GameState.stateCode);
 			play.restoreCoteState(GameState.stateNameA);
-			play.restoreFeedState(GameState.stateNameB);
+			play.restoreGoodsState(GameState.stateNameB);
 			// A saved farm is past the guide, whose egg step is what lets houses be placed.
 			play.eggsCollected = true;
 		} else {

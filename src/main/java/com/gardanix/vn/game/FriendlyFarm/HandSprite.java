@@ -52,9 +52,9 @@ class HandSprite extends org.anddev.andengine.d.e.d {
 			if (collectedAll) {
 				play.eggsCollected = true;
 				if (play.eggHintShown) {
-					play.checkSprite.setVisible(true);
-					play.moveCoinIcon(play.checkSprite.getX(),
-							play.checkSprite.getY() - play.arrowSprite.getHeight());
+					play.doneButton.setVisible(true);
+					play.moveGuideArrow(play.doneButton.getX(),
+							play.doneButton.getY() - play.arrowSprite.getHeight());
 					play.updateTextLabel("Click Done!");
 				}
 			}

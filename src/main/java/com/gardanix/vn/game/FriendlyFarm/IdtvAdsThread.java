@@ -25,8 +25,8 @@ class IdtvAdsThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.serverValue = IdtvAds.adImages[i];
-                        XFramPlay.serverKey = IdtvAds.adLinks[i];
+                        XFramPlay.adImageUrl = IdtvAds.adImages[i];
+                        XFramPlay.adClickUrl = IdtvAds.adLinks[i];
                         // j stays 1 if either array lookup throws, so the handler is sent what ==
                         // 1 and skips that entry.
                         j = 0;

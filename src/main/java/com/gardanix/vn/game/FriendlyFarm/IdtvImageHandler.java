@@ -27,7 +27,7 @@ class IdtvImageHandler extends Handler {
         if (message.what == 0) {
             // Errors are ignored so the handler keeps serving later messages.
             try {
-                loader.DisplayImage(XFramPlay.serverValue, imageView, play);
+                loader.DisplayImage(XFramPlay.adImageUrl, imageView, play);
                 imageView.setOnClickListener(new IdtvLinkClickListener(this));
             } catch (Exception e) {
             }

@@ -15,7 +15,7 @@ class IdtvLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        com.gardanix.vn.game.util.IdtvAds.onOpenLink(handler.play, XFramPlay.serverKey);
+        com.gardanix.vn.game.util.IdtvAds.onOpenLink(handler.play, XFramPlay.adClickUrl);
         com.gardanix.vn.game.util.IdtvAds.clickIdtvAds(handler.play);
     }
 }

@@ -25,8 +25,8 @@ class LayoutIdtvAdsThread extends Thread {
                 int j = 1;
                 try {
                     try {
-                        XFramPlay.serverValue = IdtvAds.adImages[i];
-                        XFramPlay.serverKey = IdtvAds.adLinks[i];
+                        XFramPlay.adImageUrl = IdtvAds.adImages[i];
+                        XFramPlay.adClickUrl = IdtvAds.adLinks[i];
                         // If a lookup throws, j stays 1 and what == 1 is sent, which the image
                         // handlers ignore.
                         j = 0;

@@ -27,7 +27,7 @@ class LayoutIdtvImageHandler extends Handler {
         if (message.what == 0) {
             // Exceptions are swallowed so one bad image does not stop later messages.
             try {
-                loader.DisplayImage(XFramPlay.serverValue, imageView, play);
+                loader.DisplayImage(XFramPlay.adImageUrl, imageView, play);
                 // The listener reads the static click URL when tapped, not when the image was
                 // shown.
                 imageView.setOnClickListener(new LayoutIdtvLinkClickListener(this));

@@ -74,7 +74,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 							.setVisible(false);
 					game.warehouseSprite
 							.setVisible(false);
-					game.helpSprite
+					game.listDialogButton
 							.setVisible(false);
 				} else {
 					game.arrangeSprite
@@ -87,19 +87,19 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 							.setVisible(true);
 					game.warehouseSprite
 							.setVisible(true);
-					game.helpSprite
+					game.listDialogButton
 							.setVisible(true);
 				}
-			} else if (game.helpSprite.equals(pTouchArea)
+			} else if (game.listDialogButton.equals(pTouchArea)
 					&& !game.editMode) {
 				game
 						.runOnUiThread(new ShowRankingDialogRunnable(
 								MenuTouchListener.this));
-			} else if (game.checkSprite.equals(pTouchArea) && !game.editMode) {
+			} else if (game.doneButton.equals(pTouchArea) && !game.editMode) {
 				Log
 						.e("EEEE",
 								"Click");
-				if (game.checkSprite.isVisible()) {
+				if (game.doneButton.isVisible()) {
 					game.hideActiveSprites();
 					Log.e("EEEE", "Click");
 				}
@@ -109,7 +109,7 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 				if (game.isShopOpen) {
 
 					game
-							.moveCoinIcon(
+							.moveGuideArrow(
 									game.coteList
 											.get(0)
 											.getListAni().get(1)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * The shop's second tab: switches to mode 1 and lists the animals (fillFeedShop).
+ * The shop's second tab: switches to mode 1 and lists the animals (fillAnimalShop).
  */
 class ModeOneClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class ModeOneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		play.shopMode = 1;
-		play.fillFeedShop(inflater);
+		play.fillAnimalShop(inflater);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * The shop's fourth tab: switches to mode 3 and lists the buildings (fillCropShop).
+ * The shop's fourth tab: switches to mode 3 and lists the buildings (fillBuildingShop).
  */
 class ModeThreeClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class ModeThreeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		play.shopMode = 3;
-		play.fillCropShop(inflater);
+		play.fillBuildingShop(inflater);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * The shop's third tab: switches to mode 2 and lists the feed (fillCoteShop).
+ * The shop's third tab: switches to mode 2 and lists the feed (fillFeedShop).
  */
 class ModeTwoClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class ModeTwoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		play.shopMode = 2;
-		play.fillCoteShop(inflater);
+		play.fillFeedShop(inflater);
 	}
 }

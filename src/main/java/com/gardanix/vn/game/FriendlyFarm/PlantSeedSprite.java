@@ -55,7 +55,7 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 					plantAll = false;
 			if (plantAll) {
 				game.arrowSprite
-						.setPosition(game.checkSprite.getX(), game.checkSprite
+						.setPosition(game.doneButton.getX(), game.doneButton
 								.getY()
 								- game.arrowSprite.getHeight());
 				game.updateTextLabel("Click Done! ");
@@ -84,7 +84,7 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 						// region's width inside the soil width. For example, soil 100 and crop 250
 						// give plot x + (100 - 50)/2 = plot x + 25.
 						game
-								.createTimerText(
+								.createFloatingText(
 										plot.getX()
 												+ (game.soil2Region
 														.getWidth() - game.cropRegions
@@ -135,12 +135,12 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 							&& !plot.getIsPlant()) {
 						// Not enough coins: hide the Done button and this icon, which ends the
 						// drag.
-						if (game.checkSprite.isVisible()) {
+						if (game.doneButton.isVisible()) {
 							game.hideActiveSprites();
-							game.checkSprite
+							game.doneButton
 									.setVisible(false);
 						}
-						game.createTimerText(game.camera.getCenterX(), game.camera
+						game.createFloatingText(game.camera.getCenterX(), game.camera
 								.getCenterY(), "You not have enough coins!");
 						setVisible(false);
 					}

@@ -10,13 +10,13 @@ class RemoveDraggedSpriteAltRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.tileSprite);
+        this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.handSprite);
         try {
-            this.play.tileSprite.clearEntityModifiers();
-            this.play.tileSprite.clearUpdateHandlers();
+            this.play.handSprite.clearEntityModifiers();
+            this.play.handSprite.clearUpdateHandlers();
         } catch (Exception e) {
         }
-        // Setting tileSprite to null allows the next harvest tap to create a fresh hand sprite.
-        this.play.tileSprite = null;
+        // Setting handSprite to null allows the next harvest tap to create a fresh hand sprite.
+        this.play.handSprite = null;
     }
 }

@@ -11,16 +11,16 @@ implements Runnable
   @Override
   public void run()
   {
-      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.tileSprite);
+      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.handSprite);
       try{
-    	  this.play.tileSprite.clearEntityModifiers();
-    	  this.play.tileSprite.clearUpdateHandlers();
+    	  this.play.handSprite.clearEntityModifiers();
+    	  this.play.handSprite.clearUpdateHandlers();
       }catch(Exception e)
       {
     	  
       }
       // Clearing the field lets the harvest tap in DraggableAnimalSprite create a new hand sprite.
-      this.play.tileSprite = null;
+      this.play.handSprite = null;
   }
   final XFramPlay play;
 }

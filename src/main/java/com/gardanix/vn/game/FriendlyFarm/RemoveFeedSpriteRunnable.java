@@ -11,17 +11,17 @@ implements Runnable
   @Override
   public void run()
   {
-      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.cropSprite);
+      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.feedSprite);
       try{
-    	  this.play.cropSprite.clearEntityModifiers();
-    	  this.play.cropSprite.clearUpdateHandlers();
+    	  this.play.feedSprite.clearEntityModifiers();
+    	  this.play.feedSprite.clearUpdateHandlers();
       }catch(Exception e)
       {
     	  
       }
       // Nulling the field lets the feed listeners create a new feed sprite, since they create one
       // only when it is null.
-      this.play.cropSprite = null;
+      this.play.feedSprite = null;
   }
   final XFramPlay play;
 }

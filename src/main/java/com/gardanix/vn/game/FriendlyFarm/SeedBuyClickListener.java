@@ -18,7 +18,7 @@ class SeedBuyClickListener implements android.view.View.OnClickListener {
         // order.
         this.play.cropIndex = tileIndex;
         this.play.plantSeedSprite.setCurrentTileIndex(this.play.cropIndex);
-        this.play.checkSprite.setVisible(true);
+        this.play.doneButton.setVisible(true);
         this.play.plantSeedSprite.setVisible(true);
         this.play.dialog.dismiss();
         // The hint text is scheduled only while the shop tutorial is open.

@@ -20,7 +20,7 @@ class SeedImageClickListener implements android.view.View.OnClickListener {
         this.play.cropIndex = this.tileIndex;
 
         this.play.plantSeedSprite.setCurrentTileIndex(this.play.cropIndex);
-        this.play.checkSprite.setVisible(true);
+        this.play.doneButton.setVisible(true);
         this.play.plantSeedSprite.setVisible(true);
         this.play.dialog.dismiss();
 

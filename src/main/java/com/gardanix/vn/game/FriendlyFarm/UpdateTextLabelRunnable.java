@@ -17,8 +17,8 @@ class UpdateTextLabelRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		game.gameScene.detachChild(game.welcomeText);
-		game.welcomeText = new org.anddev.andengine.d.f.b(
+		game.gameScene.detachChild(game.chatText);
+		game.chatText = new org.anddev.andengine.d.f.b(
 				game.camera.getWidth() / 5, game.camera
 						.getHeight() / 2
 						- game.chatRegion.getHeight(),
@@ -26,12 +26,12 @@ class UpdateTextLabelRunnable implements Runnable {
 				g.CENTER);
 		// Centres the label in the bubble on both axes. For example, a region 80 high and text 20
 		// high give a y offset of (80/2 - 20/2) = 30.
-		game.welcomeText.setPosition(
+		game.chatText.setPosition(
 				game.chatSprite.getX() + 
-						(game.chatSprite.getWidth() - game.welcomeText.getWidth()) / 2,
+						(game.chatSprite.getWidth() - game.chatText.getWidth()) / 2,
 				game.chatSprite.getY()
-						+ (game.chatRegion.getHeight() / 2 - game.welcomeText
+						+ (game.chatRegion.getHeight() / 2 - game.chatText
 								.getHeight() / 2));
-		game.gameScene.attachChild(game.welcomeText);
+		game.gameScene.attachChild(game.chatText);
 	}
 }

@@ -95,14 +95,14 @@ public class XFramPlay extends BaseGameActivity implements
 		org.anddev.andengine.e.a.a.b.b,
 		org.anddev.andengine.f.a.b.c {
 
-	public static String serverValue = "";
-	public static String serverKey = "";
+	public static String adImageUrl = "";
+	public static String adClickUrl = "";
 
 	Animal animal;
 
-	org.anddev.andengine.d.e.d tileSprite;
+	org.anddev.andengine.d.e.d handSprite;
 
-	org.anddev.andengine.d.e.a cropSprite;
+	org.anddev.andengine.d.e.a feedSprite;
 	LinearLayout itemLayout;
 	ImageView imgImage;
 	TextView txtName;
@@ -132,8 +132,8 @@ public class XFramPlay extends BaseGameActivity implements
 	org.anddev.andengine.c.a.a.a HUD;
 
 	org.anddev.andengine.d.e.d background;
-	org.anddev.andengine.d.e.d helpSprite;
-	org.anddev.andengine.d.e.d checkSprite;
+	org.anddev.andengine.d.e.d listDialogButton;
+	org.anddev.andengine.d.e.d doneButton;
 	org.anddev.andengine.d.e.d chatSprite;
 
 	org.anddev.andengine.d.e.a musicSprite;
@@ -142,8 +142,8 @@ public class XFramPlay extends BaseGameActivity implements
 	org.anddev.andengine.d.e.a arrangeSprite;
 	org.anddev.andengine.d.e.a warehouseSprite;
 
-	com.welreren.a.b.b.b pointerSprite;
-	boolean flagR, flagS;
+	com.welreren.a.b.b.b basketSprite;
+	boolean harvestLocked, interactionLocked;
 
 	/**
 	 * Indexed [x][y] over gfx/soil2.png: 1 for an opaque pixel, 0 for a transparent one. Stays
@@ -205,7 +205,7 @@ public class XFramPlay extends BaseGameActivity implements
 	private InterstitialAd interstitialAd;
 
 	// welcome message
-	org.anddev.andengine.d.f.b welcomeText;
+	org.anddev.andengine.d.f.b chatText;
 
 	org.anddev.andengine.d.e.a plantSeedSprite;
 
@@ -252,8 +252,8 @@ public class XFramPlay extends BaseGameActivity implements
 
 	int cropIndex = 0;
 
-	protected boolean isActive = true;
-	protected boolean isVisible = true;
+	protected boolean feedMode = true;
+	protected boolean harvestMode = true;
 
 	/**
 	 * Chooses which of the two timer badge slots toggleTimer fills next. A touch-down clears it,
@@ -437,35 +437,35 @@ public class XFramPlay extends BaseGameActivity implements
 	}
 
 	/**
-	 * Overwrites cropSprite, so hideActiveSprites only ever removes the most recent feed sprite.
+	 * Overwrites feedSprite, so hideActiveSprites only ever removes the most recent feed sprite.
 	 */
 	org.anddev.andengine.d.e.a createFeedSprite(final int feedType,
 			final float pX, final float pY,
 			final org.anddev.andengine.opengl.c.c.d feedRegion) {
 
-		cropSprite = new FeedSprite(this, pX, pY, feedRegion, feedType);
+		feedSprite = new FeedSprite(this, pX, pY, feedRegion, feedType);
 
-		cropSprite.setCurrentTileIndex(feedType);
+		feedSprite.setCurrentTileIndex(feedType);
 
-		gameScene.getChild(GameConfig.cropLimit).attachChild(cropSprite);
-		gameScene.registerTouchArea(cropSprite);
+		gameScene.getChild(GameConfig.cropLimit).attachChild(feedSprite);
+		gameScene.registerTouchArea(feedSprite);
 
-		return cropSprite;
+		return feedSprite;
 	}
 
 	/**
-	 * Overwrites tileSprite. A touch-down and hideActiveSprites remove whichever sprite it holds
+	 * Overwrites handSprite. A touch-down and hideActiveSprites remove whichever sprite it holds
 	 * at that moment.
 	 */
-	org.anddev.andengine.d.e.d createTileSprite(final float pX,
+	org.anddev.andengine.d.e.d createHandSprite(final float pX,
 			final float pY, final org.anddev.andengine.opengl.c.c.b_2 tileRegion) {
 
-		tileSprite = new HandSprite(this, pX, pY, tileRegion);
+		handSprite = new HandSprite(this, pX, pY, tileRegion);
 
-		gameScene.getChild(GameConfig.cropLimit).attachChild(tileSprite);
-		gameScene.registerTouchArea(tileSprite);
+		gameScene.getChild(GameConfig.cropLimit).attachChild(handSprite);
+		gameScene.registerTouchArea(handSprite);
 
-		return tileSprite;
+		return handSprite;
 	}
 
 	private org.anddev.andengine.d.e.d createSoilSprite(
@@ -491,7 +491,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * @param pText
 	 * @return
 	 */
-	org.anddev.andengine.d.f.b createTimerText(final float pX,
+	org.anddev.andengine.d.f.b createFloatingText(final float pX,
 			final float pY, final String pText) {
 		// Centred horizontally on pX by shifting left half the text width after it is measured.
 		org.anddev.andengine.d.f.b txt = new org.anddev.andengine.d.f.b(pX, pY, mFontWhite,
@@ -515,7 +515,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * @param pY
 	 *            the crop Y coordinate
 	 */
-	void moveCoinIcon(final float pX, final float pY) {
+	void moveGuideArrow(final float pX, final float pY) {
 		// Keeps the bubble and text aligned to the arrow. The bubble is centred on the arrow's
 		// scaled width and raised by 2/3 of its own height. The text is centred inside the bubble.
 		arrowSprite.setPosition(pX, pY);
@@ -523,10 +523,10 @@ public class XFramPlay extends BaseGameActivity implements
 		chatSprite.setPosition(arrowSprite.getX()
 				+ (arrowSprite.getWidthScaled() - chatRegion.getWidth()) / 2.0F,
 				arrowSprite.getY() - (chatRegion.getHeight()) * 2 / 3);
-		welcomeText.setPosition(chatSprite.getX()
-				+ (chatSprite.getWidth() - welcomeText.getWidth()) / 2.0F,
+		chatText.setPosition(chatSprite.getX()
+				+ (chatSprite.getWidth() - chatText.getWidth()) / 2.0F,
 				chatSprite.getY()
-						+ (chatRegion.getHeight() / 2 - welcomeText.getHeight() / 2.0F));
+						+ (chatRegion.getHeight() / 2 - chatText.getHeight() / 2.0F));
 	}
 
 	/**
@@ -743,14 +743,14 @@ public class XFramPlay extends BaseGameActivity implements
 					arrowSprite.getX() + (arrowSprite.getWidthScaled() - chatRegion.getWidth()) / 2.0F,
 					arrowSprite.getY() - chatRegion.getHeight() * 2 / 3, chatRegion);
 			gameScene.attachChild(chatSprite);
-			welcomeText = new org.anddev.andengine.d.f.b(camera.getWidth() / 5.0F,
+			chatText = new org.anddev.andengine.d.f.b(camera.getWidth() / 5.0F,
 					camera.getHeight() / 2.0F - chatRegion.getHeight(), mFontSmall,
 					"Welcome to your Farm!\nLet's get started\n by harvesting your crops.",
 					org.anddev.andengine.g.g.CENTER);
-			welcomeText.setPosition(chatSprite.getX() + (chatSprite.getWidth() - welcomeText.getWidth()) / 2.0F,
-					chatSprite.getY() + (chatRegion.getHeight() / 2 - welcomeText.getHeight() / 2.0F));
-			welcomeText.setSize(5.0F, 5.0F);
-			gameScene.attachChild(welcomeText);
+			chatText.setPosition(chatSprite.getX() + (chatSprite.getWidth() - chatText.getWidth()) / 2.0F,
+					chatSprite.getY() + (chatRegion.getHeight() / 2 - chatText.getHeight() / 2.0F));
+			chatText.setSize(5.0F, 5.0F);
+			gameScene.attachChild(chatText);
 		}
 		FarmTileSprite firstPlot = createSoilPlot(gameScene, pX, pY, soilRegion);
 		org.anddev.andengine.d.c.b scene = gameScene;
@@ -797,7 +797,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 1 tab: four entries from animalImageIds, animalNames, animalTimes and animalCosts. The
 	 * buy button shows animalPrices.
 	 */
-	void fillFeedShop(LayoutInflater inflater) {
+	void fillAnimalShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy2Layout.setBackgroundResource(R.drawable.bar_shop);
 
@@ -899,7 +899,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Centres the background on the base screen and sets camera bounds to exactly its edges.
 	 * Example: background 2000 wide on baseWidth 1280 gives x bounds -360 to 1640.
 	 */
-	final void createSwitchRegion() {
+	final void createBackground() {
 		background = new org.anddev.andengine.d.e.d(
 				-(backgroundRegion.getWidth() - GameConfig.baseWidth) / 2.0F,
 				-(backgroundRegion.getHeight() - GameConfig.baseHeight) / 2.0F,
@@ -922,7 +922,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Mode 2 tab: four entries from feedIds and feedNames priced with coteCosts. The buy button
 	 * gets no text.
 	 */
-	void fillCoteShop(LayoutInflater inflater) {
+	void fillFeedShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy3Layout.setBackgroundResource(R.drawable.bar_shop);
 
@@ -1062,21 +1062,21 @@ public class XFramPlay extends BaseGameActivity implements
 	/**
 	 * Starts hidden at half scale. A touch-down hides it again.
 	 */
-	final void createPointerSprite() {
-		pointerSprite = new CropTouchSprite(this, 0.0F, 0.0F, corfRegion);
-		pointerSprite.setScale(0.5f);
-		gameScene.getChild(GameConfig.cropLimit).attachChild(pointerSprite);
+	final void createBasketSprite() {
+		basketSprite = new CropTouchSprite(this, 0.0F, 0.0F, corfRegion);
+		basketSprite.setScale(0.5f);
+		gameScene.getChild(GameConfig.cropLimit).attachChild(basketSprite);
 
-		gameScene.registerTouchArea(pointerSprite);
+		gameScene.registerTouchArea(basketSprite);
 
-		pointerSprite.setVisible(false);
+		basketSprite.setVisible(false);
 	}
 
 	/**
 	 * Mode 3 tab: five entries from coteIds, buildingNames and buildingCosts. The buy button is
 	 * labelled "Buy".
 	 */
-	void fillCropShop(LayoutInflater inflater) {
+	void fillBuildingShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
 		btnBuy3Layout.setBackgroundResource(R.drawable.bar_shop2);
 
@@ -1141,7 +1141,7 @@ public class XFramPlay extends BaseGameActivity implements
 	 * "NULL" means no goods. Otherwise records are split by "###", each holding three
 	 * ";"-separated integers passed to Goods in order.
 	 */
-	void restoreFeedState(String pValue) {
+	void restoreGoodsState(String pValue) {
 		if (pValue.compareTo("NULL") != 0) {
 			String[] goodsValue = pValue.split("###");
 			for (String value : goodsValue) {
@@ -1265,15 +1265,15 @@ public class XFramPlay extends BaseGameActivity implements
 		HUD.attachChild(soundSprite);
 		HUD.registerTouchArea(soundSprite);
 
-		helpSprite = new org.anddev.andengine.d.e.d(10.0F, 250.0F, helpRegion);
-		HUD.attachChild(helpSprite);
-		HUD.registerTouchArea(helpSprite);
+		listDialogButton = new org.anddev.andengine.d.e.d(10.0F, 250.0F, helpRegion);
+		HUD.attachChild(listDialogButton);
+		HUD.registerTouchArea(listDialogButton);
 
-		checkSprite = new org.anddev.andengine.d.e.d(10.0F, camera.getHeight()
+		doneButton = new org.anddev.andengine.d.e.d(10.0F, camera.getHeight()
 				- checkRegion.getHeight() - 10.0F, checkRegion);
-		HUD.attachChild(checkSprite);
-		HUD.registerTouchArea(checkSprite);
-		checkSprite.setVisible(false);
+		HUD.attachChild(doneButton);
+		HUD.registerTouchArea(doneButton);
+		doneButton.setVisible(false);
 
 		// The arrange, shop and warehouse buttons sit along the bottom, all placed using
 		// arrangeRegion's size. Shop starts half a width left of centre.
@@ -1311,21 +1311,21 @@ public class XFramPlay extends BaseGameActivity implements
 	 * happens.
 	 */
 	final void hideActiveSprites() {
-		if (checkSprite != null) {
-			checkSprite.setVisible(false);
+		if (doneButton != null) {
+			doneButton.setVisible(false);
 		}
-		if (pointerSprite != null) {
-			pointerSprite.setVisible(false);
+		if (basketSprite != null) {
+			basketSprite.setVisible(false);
 		}
 		if (plantSeedSprite != null) {
 			plantSeedSprite.setVisible(false);
 		}
 
-		if (cropSprite != null) {
+		if (feedSprite != null) {
 			this.runOnUpdateThread(new RemoveFeedSpriteRunnable(this));
 		}
 
-		if (tileSprite != null) {
+		if (handSprite != null) {
 			this.runOnUpdateThread(new RemoveDraggedSpriteAltRunnable(this));
 		}
 
@@ -1412,13 +1412,13 @@ public class XFramPlay extends BaseGameActivity implements
 				fillSeedShop(inflater);
 				break;
 			case 1:
-				fillFeedShop(inflater);
+				fillAnimalShop(inflater);
 				break;
 			case 2:
-				fillCoteShop(inflater);
+				fillFeedShop(inflater);
 				break;
 			case 3:
-				fillCropShop(inflater);
+				fillBuildingShop(inflater);
 				break;
 			}
 
@@ -2197,10 +2197,10 @@ public class XFramPlay extends BaseGameActivity implements
 		case MotionEvent.ACTION_DOWN:
 			// A touch-down cancels the pointer, the timer alternation and any dragged tile before
 			// gestures run.
-			pointerSprite.setVisible(false);
+			basketSprite.setVisible(false);
 			canStartTimer = false;
 			timerRunning = false;
-			if (tileSprite != null) {
+			if (handSprite != null) {
 				this.runOnUpdateThread(new RemoveDraggedSpriteRunnable(this));
 			}
 			break;

@@ -78,7 +78,7 @@ public class AnimalsTest {
 		// No sheep shed: no sheep to place.
 		shop(play, R.id.btnBuy2, 3, R.id.imgImage);
 		assertNull(play.animal);
-		assertFalse(play.checkSprite.isVisible());
+		assertFalse(play.doneButton.isVisible());
 	}
 
 	@Test
@@ -102,7 +102,7 @@ public class AnimalsTest {
 		assertEquals(2, play.shopMode);
 		play.shopListLayout.getChildAt(0).findViewById(R.id.imgImage).performClick();
 		GameHost.idle(0.2);
-		org.anddev.andengine.d.e.a feed = play.cropSprite;
+		org.anddev.andengine.d.e.a feed = play.feedSprite;
 		drag(play, cx(feed), cy(feed), cx(hen), cy(hen));
 		assertFalse(hen.getHungry());
 		assertEquals(4980, GameConfig.coins);
@@ -116,15 +116,15 @@ public class AnimalsTest {
 		XFramPlay play = farm(10, HUNGRY);
 		Animal hen = play.coteList.get(0).getListAni().get(0);
 		shop(play, R.id.btnBuy3, 1, R.id.btnBuy);
-		org.anddev.andengine.d.e.a feed = play.cropSprite;
+		org.anddev.andengine.d.e.a feed = play.feedSprite;
 		drag(play, cx(feed), cy(feed), cx(hen), cy(hen));
 		assertTrue(hen.getHungry());
 		shop(play, R.id.btnBuy3, 0, R.id.btnBuy);
-		feed = play.cropSprite;
+		feed = play.feedSprite;
 		drag(play, cx(feed), cy(feed), cx(hen), cy(hen));
 		assertTrue(hen.getHungry());
 		assertFalse(feed.isVisible());
-		assertFalse(play.checkSprite.isVisible());
+		assertFalse(play.doneButton.isVisible());
 		assertEquals(10, GameConfig.coins);
 	}
 
@@ -133,7 +133,7 @@ public class AnimalsTest {
 		XFramPlay play = farm(5000, READY + "#" + READY);
 		Animal a = play.coteList.get(0).getListAni().get(0), b = play.coteList.get(0).getListAni().get(1);
 		tap(play, a);
-		org.anddev.andengine.d.e.d hand = play.tileSprite;
+		org.anddev.andengine.d.e.d hand = play.handSprite;
 		GameHost.touch(play, MotionEvent.ACTION_DOWN, cx(hand), cy(hand));
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(a), cy(a));
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(b), cy(b));

@@ -53,7 +53,7 @@ public class BuildingsTest {
 		XFramPlay play = start(FARM);
 		shop(play, R.id.btnBuy4, 0, R.id.imgImage);
 		FarmTileSprite soil = play.soil;
-		assertTrue(play.checkSprite.isVisible());
+		assertTrue(play.doneButton.isVisible());
 		assertEquals(5000, GameConfig.coins);
 		drag(play, cx(soil), cy(soil), cx(soil) - 150, cy(soil) - 250);
 		assertFalse(soil.getMove());
@@ -72,8 +72,8 @@ public class BuildingsTest {
 		drag(play, cx(coop), cy(coop), cx(coop) + 600, cy(coop) - 300);
 		assertFalse(coop.getMove());
 		assertEquals(3700, GameConfig.coins);
-		GameHost.tapHud(play, play.checkSprite);
-		assertFalse(play.checkSprite.isVisible());
+		GameHost.tapHud(play, play.doneButton);
+		assertFalse(play.doneButton.isVisible());
 		assertTrue(play.coteList.contains(coop));
 		assertNotNull(coop.getParent());
 	}

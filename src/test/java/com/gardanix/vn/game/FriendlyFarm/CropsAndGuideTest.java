@@ -45,7 +45,7 @@ public class CropsAndGuideTest {
 	}
 
 	static String chat(XFramPlay play) {
-		return play.welcomeText.getText();
+		return play.chatText.getText();
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class CropsAndGuideTest {
 
 		// The finger lands on a ripe plot, which shows the basket under it, and drags it on.
 		GameHost.touch(play, MotionEvent.ACTION_DOWN, cx(first), cy(first));
-		assertTrue(play.pointerSprite.isVisible());
+		assertTrue(play.basketSprite.isVisible());
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(first) + 2, cy(first));
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(second), cy(second));
 		GameHost.touch(play, MotionEvent.ACTION_UP, cx(second), cy(second));
@@ -70,7 +70,7 @@ public class CropsAndGuideTest {
 		assertFalse(first.getIsPlant() || second.getIsPlant());
 		assertTrue(play.cropList.isEmpty());
 		assertEquals("You need plant some seeds.\n Tap on a soil.", chat(play));
-		assertFalse(play.pointerSprite.isVisible());
+		assertFalse(play.basketSprite.isVisible());
 		assertEquals("2", play.harvestLabel.getText());
 		assertEquals("1000", play.coinLabel.getText());
 		assertEquals("1", play.starLabel.getText());
@@ -155,7 +155,7 @@ public class CropsAndGuideTest {
 
 		// Done puts the seed away; a tap on the growing crop then shows the badge with the time
 		// left, which its handler redraws.
-		GameHost.tapHud(play, play.checkSprite);
+		GameHost.tapHud(play, play.doneButton);
 		assertFalse(play.plantSeedSprite.isVisible());
 		drag(play, soil);
 		assertNotNull(play.timerSprite);
@@ -176,13 +176,13 @@ public class CropsAndGuideTest {
 		GameHost.idle(0.1);
 		assertEquals(3, clover.getCurrentTileIndex());
 		drag(play, soil);
-		assertFalse(play.pointerSprite.isVisible());
+		assertFalse(play.basketSprite.isVisible());
 		assertNotNull(play.timerSpriteAlt);
 		clover.setTime(System.currentTimeMillis() - growth);
 		GameHost.idle(0.1);
 		assertEquals(4, clover.getCurrentTileIndex());
 		GameHost.touch(play, MotionEvent.ACTION_DOWN, cx(soil), cy(soil));
-		assertTrue(play.pointerSprite.isVisible());
+		assertTrue(play.basketSprite.isVisible());
 	}
 
 	@Test
@@ -205,7 +205,7 @@ public class CropsAndGuideTest {
 
 		drag(play, plots[0]);
 		assertEquals("Tap and hold on the basket,\n then drag it across all soils.", chat(play));
-		drag(play, play.pointerSprite, plots[0], plots[1]);
+		drag(play, play.basketSprite, plots[0], plots[1]);
 		assertEquals(2, GameConfig.harvestCount);
 
 		drag(play, plots[2]);
@@ -217,37 +217,37 @@ public class CropsAndGuideTest {
 		assertEquals("You need\nplant seed in all soils.", chat(play));
 		drag(play, play.plantSeedSprite, plots[5], plots[0], plots[1]);
 		assertEquals("Click Done! ", chat(play));
-		assertEquals(play.checkSprite.getY() - play.arrowSprite.getHeight(), play.arrowSprite.getY(), 0.01);
+		assertEquals(play.doneButton.getY() - play.arrowSprite.getHeight(), play.arrowSprite.getY(), 0.01);
 
 		// Done asks for the eggs of the coop's chickens.
-		GameHost.tapHud(play, play.checkSprite);
+		GameHost.tapHud(play, play.doneButton);
 		assertEquals("Let's collect the eggs!", chat(play));
 		java.util.List<Animal> chickens = play.coteList.get(0).getListAni();
 		drag(play, chickens.get(1));
-		assertNotNull(play.tileSprite);
-		drag(play, play.tileSprite, chickens.get(0), chickens.get(1), chickens.get(2));
+		assertNotNull(play.handSprite);
+		drag(play, play.handSprite, chickens.get(0), chickens.get(1), chickens.get(2));
 		assertTrue(play.eggsCollected);
 		assertEquals("Click Done!", chat(play));
-		assertTrue(play.checkSprite.isVisible());
+		assertTrue(play.doneButton.isVisible());
 		assertEquals("1;0;6", ((Goods) play.goodsList.get(1)).getString());
 
 		// Then feeding them: a hungry chicken opens the feed tab.
-		GameHost.tapHud(play, play.checkSprite);
+		GameHost.tapHud(play, play.doneButton);
 		assertEquals("All our chickens are hungry!\nTap on one to go to the Store.", chat(play));
 		drag(play, chickens.get(0));
 		assertEquals(2, play.shopMode);
 		clickShopItem(play, 0, R.id.imgImage);
 		int coins = GameConfig.coins;
-		drag(play, play.cropSprite, chickens.get(0), chickens.get(1), chickens.get(2));
+		drag(play, play.feedSprite, chickens.get(0), chickens.get(1), chickens.get(2));
 		assertEquals(coins - 3 * GameConfig.coteCosts[0], GameConfig.coins);
 		assertTrue(play.chickensFed);
 		assertEquals("Click Done!", chat(play));
 
 		// The last Done ends the guide and takes its arrow and bubble away.
-		GameHost.tapHud(play, play.checkSprite);
+		GameHost.tapHud(play, play.doneButton);
 		assertFalse(play.isShopOpen);
 		assertNull(play.arrowSprite.getParent());
 		assertNull(play.chatSprite.getParent());
-		assertNull(play.welcomeText.getParent());
+		assertNull(play.chatText.getParent());
 	}
 }

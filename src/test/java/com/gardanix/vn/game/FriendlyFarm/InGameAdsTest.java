@@ -95,8 +95,8 @@ public class InGameAdsTest {
 		GameHost.tapHud(play, play.musicSprite);
 		ImageView banner = (ImageView) play.topRightLayout.getChildAt(0);
 		Online.await("the banner", () -> banner.getDrawable() != null);
-		String first = XFramPlay.serverValue;
-		Online.await("the next banner", () -> !first.equals(XFramPlay.serverValue));
+		String first = XFramPlay.adImageUrl;
+		Online.await("the next banner", () -> !first.equals(XFramPlay.adImageUrl));
 		banner.performClick();
 		Intent open = shadowOf(play).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());

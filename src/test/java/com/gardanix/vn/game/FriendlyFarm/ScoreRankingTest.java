@@ -53,7 +53,7 @@ public class ScoreRankingTest {
 		Online.await("the score", () -> ranking().contains("<name>farmer.joe@mail.example</name><score>57</score>"));
 		game.resume();
 
-		GameHost.tapHud(play, play.helpSprite);
+		GameHost.tapHud(play, play.listDialogButton);
 		Online.await("the ranking", () -> play.listDialog != null && play.listDialog.dataLoader != null);
 		ListViewDialog ranking = play.listDialog;
 		assertTrue(ranking.isShowing());

@@ -54,7 +54,7 @@ public class StartGame {
 		System.out.println("== HUD: coins " + play.coinLabel.getText() + ", harvests "
 				+ play.harvestLabel.getText() + ", level " + play.starLabel.getText());
 		if (play.isShopOpen)
-			System.out.println("== Guide: \"" + play.welcomeText.getText().replace('\n', ' ') + "\"");
+			System.out.println("== Guide: \"" + play.chatText.getText().replace('\n', ' ') + "\"");
 		System.out.println("== Plots (" + play.plotList.size() + "):");
 		for (FarmTileSprite plot : play.plotList)
 			System.out.println("   at " + (int) plot.getX() + "," + (int) plot.getY()
