@@ -2,7 +2,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 /**
  * Takes the cancelled soil plot, its background and any crop on it out of the scene and its touch
- * areas, then clears play.soil. The plot may sit on its own layer or, while dragged, on cropLimit,
+ * areas, then clears play.soil. The plot may sit on its own layer or, while dragged, on topLevel,
  * so each entity detaches from whichever parent holds it.
  */
 class ClearBackgroundRunnable implements Runnable {

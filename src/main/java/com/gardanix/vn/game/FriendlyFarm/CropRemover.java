@@ -3,7 +3,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Crop;
 
 /**
- * Runs on the update thread to remove a harvested crop from layer bigLevel and from play.cropList,
+ * Runs on the update thread to remove a harvested crop from layer cropLevel and from play.cropList,
  * then clears its update handlers.
  */
 class CropRemover implements Runnable {
@@ -16,7 +16,7 @@ class CropRemover implements Runnable {
 
     @Override
     public void run() {
-        owner.play.gameScene.getChild(GameConfig.bigLevel)
+        owner.play.gameScene.getChild(GameConfig.cropLevel)
                 .detachChild(crop);
         owner.play.cropList.remove(crop);
         crop.clearUpdateHandlers();

@@ -3,7 +3,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Flyer;
 
 /**
- * One-shot timer that removes the two harvest flyers from layer cropLimit.
+ * One-shot timer that removes the two harvest flyers from layer topLevel.
  */
 class CropTimerHandler implements org.anddev.andengine.c.b.c.a {
 
@@ -27,13 +27,13 @@ class CropTimerHandler implements org.anddev.andengine.c.b.c.a {
             upSprite.detachSelf();
         } catch (Exception exception) {
         }
-        owner.play.gameScene.getChild(GameConfig.cropLimit).detachChild(upSprite);
+        owner.play.gameScene.getChild(GameConfig.topLevel).detachChild(upSprite);
         try {
             downSprite.clearEntityModifiers();
             downSprite.clearUpdateHandlers();
             downSprite.detachSelf();
         } catch (Exception exception1) {
         }
-        owner.play.gameScene.getChild(GameConfig.cropLimit).detachChild(downSprite);
+        owner.play.gameScene.getChild(GameConfig.topLevel).detachChild(downSprite);
     }
 }

@@ -141,9 +141,9 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                             flyer.setBridgePath2(1, false);
                         }
                         flyer.setCurrentTileIndex(crop.getId());
-                        // Both flyers go into the scene child at index cropLimit (10), not the
+                        // Both flyers go into the scene child at index topLevel (10), not the
                         // crop layer.
-                        play.gameScene.getChild(GameConfig.cropLimit)
+                        play.gameScene.getChild(GameConfig.topLevel)
                                 .attachChild(flyer);
                         Flyer flyer1 = new Flyer(crop.getId(), play.starRegion
                                 .clone(), 20F, 20F, 0);
@@ -156,7 +156,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                             flyer1.setBridgePath(1, false);
                         }
                         flyer1.setCurrentTileIndex(crop.getId());
-                        play.gameScene.getChild(GameConfig.cropLimit)
+                        play.gameScene.getChild(GameConfig.topLevel)
                                 .attachChild(flyer1);
                         // After 1.5 seconds CropTimerHandler removes both flyers.
                         play.gameScene

@@ -8,7 +8,7 @@ import org.anddev.andengine.f.a.a_2;
 
 /**
  * The feed picked in the feed tab. Dragging it over a hungry animal of its type feeds it, at the
- * feed's cost in coteCosts.
+ * feed's cost in feedCosts.
  */
 class FeedSprite extends org.anddev.andengine.d.e.a {
 	final XFramPlay play;
@@ -65,14 +65,14 @@ class FeedSprite extends org.anddev.andengine.d.e.a {
 				for (Animal ani : house.getListAni())
 					if (ani.getId() == type && ani.getHungry()
 							&& ani.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
-						if (!play.editMode && GameConfig.coteCosts[type] <= GameConfig.coins) {
+						if (!play.editMode && GameConfig.feedCosts[type] <= GameConfig.coins) {
 							// Feeding clears hungry, so later moves over the same animal do not
 							// charge again.
 							play.createFloatingText(ani.getX(), ani.getY(),
-									"-" + GameConfig.coteCosts[type] + "Coin");
+									"-" + GameConfig.feedCosts[type] + "Coin");
 							ani.setHungry(false);
-							GameConfig.coins -= GameConfig.coteCosts[type];
-						} else if (GameConfig.coteCosts[type] > GameConfig.coins) {
+							GameConfig.coins -= GameConfig.feedCosts[type];
+						} else if (GameConfig.feedCosts[type] > GameConfig.coins) {
 							// Not enough coins: hide the Done button and this feed, which ends
 							// the drag.
 							if (play.doneButton.isVisible()) {

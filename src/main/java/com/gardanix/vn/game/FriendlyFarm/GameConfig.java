@@ -130,16 +130,16 @@ public class GameConfig {
     /**
      * Used as a child index of gameScene; harvest flyers attach to the child at index 10.
      */
-    public static int cropLimit = 10;
+    public static int topLevel = 10;
     /**
      * Static fields initialise in textual order, so each level index must come after the one it is
-     * built from. The values are startLevel 2, bigLevel 3, maxLevel 4 and nextLevel 5.
+     * built from. The values are soilLevel 2, cropLevel 3, coteLevel 4 and animalLevel 5.
      */
-    public static int startLevel = 2;
-    public static int bigLevel = startLevel + 1;
-    public static int maxLevel = bigLevel + 1;
-    public static int nextLevel = maxLevel + 1;
-    public static int currentLevel = 0;
+    public static int soilLevel = 2;
+    public static int cropLevel = soilLevel + 1;
+    public static int coteLevel = cropLevel + 1;
+    public static int animalLevel = coteLevel + 1;
+    public static int backgroundLevel = 0;
     /**
      * There are 20 rows of two values each. Rows 8 and 9 are identical, as are rows 18 and 19.
      */
@@ -218,19 +218,19 @@ public class GameConfig {
     public static final int animalCosts[] = {
             300, 1000, 2000, 1500
     };
-    public static final int feedCosts[] = {
+    public static final int productPrices[] = {
             20, 50, 80, 50
     };
-    public static final float yieldMultipliers[] = {
+    public static final float animalTimes[] = {
             0.1F, 0.2F, 0.3F, 0.4F
     };
     public static final float cropGrowthTimes[] = {
             0.2F, 0.4F, 0.6F, 0.8F, 1.0F, 1.5F, 2.0F, 2.5F
     };
     /**
-     * coteCosts has only 4 entries, while buildingNames has 5.
+     * feedCosts has only 4 entries, while buildingNames has 5.
      */
-    public static final int coteCosts[] = {
+    public static final int feedCosts[] = {
             20, 50, 80, 50
     };
     public static final int buildingCosts[] = {

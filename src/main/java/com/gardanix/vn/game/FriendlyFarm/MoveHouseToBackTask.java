@@ -18,18 +18,18 @@ class MoveHouseToBackTask implements Runnable {
 
 	@Override
 	public void run() {
-		scene.getChild(GameConfig.cropLimit).detachChild(sprite);
+		scene.getChild(GameConfig.topLevel).detachChild(sprite);
 		try {
-			scene.getChild(GameConfig.maxLevel).attachChild(sprite);
+			scene.getChild(GameConfig.coteLevel).attachChild(sprite);
 		} catch (Exception e) {
 
 		}
 		for (Animal ani : (ArrayList<Animal>) sprite.getListAni()) {
-			scene.getChild(GameConfig.cropLimit).detachChild(ani);
-			scene.getChild(GameConfig.cropLimit).detachChild(ani.getStatus());
+			scene.getChild(GameConfig.topLevel).detachChild(ani);
+			scene.getChild(GameConfig.topLevel).detachChild(ani.getStatus());
 			try {
-				scene.getChild(GameConfig.nextLevel).attachChild(ani);
-				scene.getChild(GameConfig.nextLevel).attachChild(ani.getStatus());
+				scene.getChild(GameConfig.animalLevel).attachChild(ani);
+				scene.getChild(GameConfig.animalLevel).attachChild(ani.getStatus());
 			} catch (Exception e) {
 
 			}

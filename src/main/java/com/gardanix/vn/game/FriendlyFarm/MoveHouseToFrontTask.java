@@ -19,18 +19,18 @@ class MoveHouseToFrontTask implements Runnable {
 	@Override
 	public void run() {
 		if (sprite.isVisible()) {
-			scene.getChild(GameConfig.maxLevel).detachChild(sprite);
+			scene.getChild(GameConfig.coteLevel).detachChild(sprite);
 			try {
-				scene.getChild(GameConfig.cropLimit).attachChild(sprite);
+				scene.getChild(GameConfig.topLevel).attachChild(sprite);
 			} catch (Exception e) {
 
 			}
 			for (Animal ani : (ArrayList<Animal>) sprite.getListAni()) {
-				scene.getChild(GameConfig.nextLevel).detachChild(ani);
-				scene.getChild(GameConfig.nextLevel).detachChild(ani.getStatus());
+				scene.getChild(GameConfig.animalLevel).detachChild(ani);
+				scene.getChild(GameConfig.animalLevel).detachChild(ani.getStatus());
 				try {
-					scene.getChild(GameConfig.cropLimit).attachChild(ani);
-					scene.getChild(GameConfig.cropLimit).attachChild(ani.getStatus());
+					scene.getChild(GameConfig.topLevel).attachChild(ani);
+					scene.getChild(GameConfig.topLevel).attachChild(ani.getStatus());
 				} catch (Exception e) {
 
 				}

@@ -3,8 +3,8 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Plot;
 
 /**
- * Does the same moves as MoveSpriteToBackRunnable: plot and background to GameConfig.startLevel,
- * crop to GameConfig.bigLevel, then a screen refresh.
+ * Does the same moves as MoveSpriteToBackRunnable: plot and background to GameConfig.soilLevel,
+ * crop to GameConfig.cropLevel, then a screen refresh.
  */
 class MoveSpriteToBackAltRunnable implements Runnable {
 	final FarmTileSprite farm;
@@ -20,25 +20,25 @@ class MoveSpriteToBackAltRunnable implements Runnable {
 	@Override
 	public void run() {
 	
-		this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite);
+		this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite);
 		try {
-			this.scene.getChild(GameConfig.startLevel).attachChild(this.sprite);
+			this.scene.getChild(GameConfig.soilLevel).attachChild(this.sprite);
 		} catch (Exception e) { 
 			// do nothing
 		}
 
-		this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite.getBg());
+		this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite.getBg());
 		try {
-			this.scene.getChild(GameConfig.startLevel).attachChild(this.sprite.getBg());
+			this.scene.getChild(GameConfig.soilLevel).attachChild(this.sprite.getBg());
 		} catch (Exception e) { 
 			// do nothing
 		}
 
 		// A plot with no crop moves only itself and its background.
 		if (this.sprite.getCrop() != null) {
-			this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite.getCrop());
+			this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite.getCrop());
 			try {
-				this.scene.getChild(GameConfig.bigLevel).attachChild(this.sprite.getCrop());
+				this.scene.getChild(GameConfig.cropLevel).attachChild(this.sprite.getCrop());
 			} catch (Exception e) { 
 				// do nothing
 			}

@@ -3,8 +3,8 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Plot;
 
 /**
- * Reverses MoveSpriteToFrontRunnable. Plot and background go back to GameConfig.startLevel, and
- * the crop goes to GameConfig.bigLevel.
+ * Reverses MoveSpriteToFrontRunnable. Plot and background go back to GameConfig.soilLevel, and
+ * the crop goes to GameConfig.cropLevel.
  */
 class MoveSpriteToBackRunnable implements Runnable {
     final FarmTileSprite farm;
@@ -23,23 +23,23 @@ class MoveSpriteToBackRunnable implements Runnable {
      
         // Each entity is detached before it is attached, so it ends up on one layer. A failed
         // attach is ignored and leaves it detached.
-        this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite);
+        this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite);
         try {
-            this.scene.getChild(GameConfig.startLevel).attachChild(this.sprite);
+            this.scene.getChild(GameConfig.soilLevel).attachChild(this.sprite);
         } catch (Exception e) {
         }
 
-        this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite.getBg());
+        this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite.getBg());
         try {
-            this.scene.getChild(GameConfig.startLevel).attachChild(this.sprite.getBg());
+            this.scene.getChild(GameConfig.soilLevel).attachChild(this.sprite.getBg());
         } catch (Exception e) {
         	
         }
 
         if (this.sprite.getCrop() != null) {
-            this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite.getCrop());
+            this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite.getCrop());
             try {
-                this.scene.getChild(GameConfig.bigLevel).attachChild(this.sprite.getCrop());
+                this.scene.getChild(GameConfig.cropLevel).attachChild(this.sprite.getCrop());
             } catch (Exception e) {
             	
             }

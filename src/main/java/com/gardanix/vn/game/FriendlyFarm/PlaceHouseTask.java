@@ -16,9 +16,9 @@ class PlaceHouseTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			scene.getChild(GameConfig.cropLimit).detachChild(sprite);
-			scene.getChild(GameConfig.maxLevel).detachChild(sprite);
-			scene.getChild(GameConfig.maxLevel).attachChild(sprite);
+			scene.getChild(GameConfig.topLevel).detachChild(sprite);
+			scene.getChild(GameConfig.coteLevel).detachChild(sprite);
+			scene.getChild(GameConfig.coteLevel).attachChild(sprite);
 		} catch (Exception e) {
 
 		}

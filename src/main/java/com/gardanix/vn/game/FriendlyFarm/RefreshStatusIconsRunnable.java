@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Reorders animals and their status icons on the GameConfig.nextLevel layer in SpriteYComparator
+ * Reorders animals and their status icons on the GameConfig.animalLevel layer in SpriteYComparator
  * order.
  */
 class RefreshStatusIconsRunnable implements Runnable {
@@ -26,11 +26,11 @@ class RefreshStatusIconsRunnable implements Runnable {
         // Reattaching in sorted order puts later animals on top. Every element is cast to Animal,
         // so the list must hold only Animal.
         for(Animal sprite : (ArrayList<Animal>) this.sprites) {
-            this.play.gameScene.getChild(GameConfig.nextLevel).detachChild(sprite);
-            this.play.gameScene.getChild(GameConfig.nextLevel).detachChild(sprite.getStatus());
+            this.play.gameScene.getChild(GameConfig.animalLevel).detachChild(sprite);
+            this.play.gameScene.getChild(GameConfig.animalLevel).detachChild(sprite.getStatus());
             try {
-                this.play.gameScene.getChild(GameConfig.nextLevel).attachChild(sprite);
-                this.play.gameScene.getChild(GameConfig.nextLevel).attachChild(sprite.getStatus());
+                this.play.gameScene.getChild(GameConfig.animalLevel).attachChild(sprite);
+                this.play.gameScene.getChild(GameConfig.animalLevel).attachChild(sprite.getStatus());
             } catch (Exception e) {}
         }
     }

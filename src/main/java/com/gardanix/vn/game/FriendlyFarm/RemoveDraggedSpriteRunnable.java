@@ -11,7 +11,7 @@ implements Runnable
   @Override
   public void run()
   {
-      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.handSprite);
+      this.play.gameScene.getChild(GameConfig.topLevel).detachChild(this.play.handSprite);
       try{
     	  this.play.handSprite.clearEntityModifiers();
     	  this.play.handSprite.clearUpdateHandlers();

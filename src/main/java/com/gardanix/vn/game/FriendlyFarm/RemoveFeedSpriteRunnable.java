@@ -11,7 +11,7 @@ implements Runnable
   @Override
   public void run()
   {
-      this.play.gameScene.getChild(GameConfig.cropLimit).detachChild(this.play.feedSprite);
+      this.play.gameScene.getChild(GameConfig.topLevel).detachChild(this.play.feedSprite);
       try{
     	  this.play.feedSprite.clearEntityModifiers();
     	  this.play.feedSprite.clearUpdateHandlers();

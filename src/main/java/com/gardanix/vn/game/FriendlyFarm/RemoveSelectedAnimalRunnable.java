@@ -11,10 +11,10 @@ implements Runnable
   @Override
   public void run()
   {
-      // The status icon and the animal both leave GameConfig.nextLevel. play.animal must be
+      // The status icon and the animal both leave GameConfig.animalLevel. play.animal must be
       // non-null when this runs.
-      play.gameScene.getChild(GameConfig.nextLevel).detachChild(play.animal.getStatus());
-      play.gameScene.getChild(GameConfig.nextLevel).detachChild(play.animal);
+      play.gameScene.getChild(GameConfig.animalLevel).detachChild(play.animal.getStatus());
+      play.gameScene.getChild(GameConfig.animalLevel).detachChild(play.animal);
       play.animal = null;
   }
 

@@ -3,7 +3,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Plot;
 
 /**
- * Takes a plot's background and the plot itself off the GameConfig.cropLimit layer. The crop is
+ * Takes a plot's background and the plot itself off the GameConfig.topLevel layer. The crop is
  * not touched.
  */
 class RemoveSpriteRunnable implements Runnable {
@@ -21,8 +21,8 @@ class RemoveSpriteRunnable implements Runnable {
     public void run() {
         // Both detaches share one try, so if the first one throws, the plot stays attached.
         try {
-            this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite.getBg());
-            this.scene.getChild(GameConfig.cropLimit).detachChild(this.sprite);
+            this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite.getBg());
+            this.scene.getChild(GameConfig.topLevel).detachChild(this.sprite);
         } catch (Exception e) {
         	
         }

@@ -333,8 +333,8 @@ public class XFramPlay extends BaseGameActivity implements
 		animalFeed.setVisible(false);
 		animal.setVisible(true);
 
-		gameScene.getChild(GameConfig.nextLevel).attachChild(animal);
-		gameScene.getChild(GameConfig.nextLevel).attachChild(animalFeed);
+		gameScene.getChild(GameConfig.animalLevel).attachChild(animal);
+		gameScene.getChild(GameConfig.animalLevel).attachChild(animalFeed);
 		gameScene.registerTouchArea(animal);
 
 		return animal;
@@ -350,14 +350,14 @@ public class XFramPlay extends BaseGameActivity implements
 		spriteList.add(aSprite);
 		coteList.add(aSprite);
 
-		activity.getChild(GameConfig.maxLevel).attachChild(aSprite);
+		activity.getChild(GameConfig.coteLevel).attachChild(aSprite);
 		activity.registerTouchArea(aSprite);
 
 		return aSprite;
 	}
 
 	/**
-	 * Builds a crop on the bigLevel layer. The region is cloned so each crop animates its own
+	 * Builds a crop on the cropLevel layer. The region is cloned so each crop animates its own
 	 * frame.
 	 */
 	Crop createCropSprite(final org.anddev.andengine.d.c.b activity,
@@ -367,7 +367,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 		cropList.add(cSprite);
 
-		activity.getChild(GameConfig.bigLevel).attachChild(cSprite);
+		activity.getChild(GameConfig.cropLevel).attachChild(cSprite);
 		activity.registerTouchArea(cSprite);
 
 		return cSprite;
@@ -447,7 +447,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 		feedSprite.setCurrentTileIndex(feedType);
 
-		gameScene.getChild(GameConfig.cropLimit).attachChild(feedSprite);
+		gameScene.getChild(GameConfig.topLevel).attachChild(feedSprite);
 		gameScene.registerTouchArea(feedSprite);
 
 		return feedSprite;
@@ -462,7 +462,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 		handSprite = new HandSprite(this, pX, pY, tileRegion);
 
-		gameScene.getChild(GameConfig.cropLimit).attachChild(handSprite);
+		gameScene.getChild(GameConfig.topLevel).attachChild(handSprite);
 		gameScene.registerTouchArea(handSprite);
 
 		return handSprite;
@@ -477,7 +477,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 		spriteList.add(sprite);
 
-		aActivity.getChild(GameConfig.currentLevel).attachChild(sprite);
+		aActivity.getChild(GameConfig.backgroundLevel).attachChild(sprite);
 		aActivity.registerTouchArea(sprite);
 
 		return sprite;
@@ -686,8 +686,8 @@ public class XFramPlay extends BaseGameActivity implements
 				pY - (soil2Region.getHeight() - soilRegion.getHeight()) / 2, soil2Region));
 		spriteList.add(plot);
 		plotList.add(plot);
-		activity.getChild(GameConfig.startLevel).attachChild(plot);
-		activity.getChild(GameConfig.startLevel).attachChild(plot.getBg());
+		activity.getChild(GameConfig.soilLevel).attachChild(plot);
+		activity.getChild(GameConfig.soilLevel).attachChild(plot.getBg());
 		activity.registerTouchArea(plot);
 		return plot;
 	}
@@ -827,7 +827,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			txtTime = (TextView) itemView.findViewById(R.id.txtTime);
 			txtTime.setTypeface(GameConfig.typeface);
-			txtTime.setText("" + formatMinutes(GameConfig.yieldMultipliers[i]));
+			txtTime.setText("" + formatMinutes(GameConfig.animalTimes[i]));
 			txtTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
@@ -914,12 +914,12 @@ public class XFramPlay extends BaseGameActivity implements
 				GameConfig.baseHeight
 						+ ((backgroundRegion.getHeight() - GameConfig.baseHeight) / 2.0F));
 
-		gameScene.getChild(GameConfig.currentLevel).attachChild(background);
+		gameScene.getChild(GameConfig.backgroundLevel).attachChild(background);
 		gameScene.registerTouchArea(background);
 	}
 
 	/**
-	 * Mode 2 tab: four entries from feedIds and feedNames priced with coteCosts. The buy button
+	 * Mode 2 tab: four entries from feedIds and feedNames priced with feedCosts. The buy button
 	 * gets no text.
 	 */
 	void fillFeedShop(LayoutInflater inflater) {
@@ -953,7 +953,7 @@ public class XFramPlay extends BaseGameActivity implements
 
 			txtPrice = (TextView) itemView.findViewById(R.id.txtCoin);
 			txtPrice.setTypeface(GameConfig.typeface);
-			txtPrice.setText("" + GameConfig.coteCosts[i]);
+			txtPrice.setText("" + GameConfig.feedCosts[i]);
 			txtPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size));
 
@@ -1065,7 +1065,7 @@ public class XFramPlay extends BaseGameActivity implements
 	final void createBasketSprite() {
 		basketSprite = new CropTouchSprite(this, 0.0F, 0.0F, corfRegion);
 		basketSprite.setScale(0.5f);
-		gameScene.getChild(GameConfig.cropLimit).attachChild(basketSprite);
+		gameScene.getChild(GameConfig.topLevel).attachChild(basketSprite);
 
 		gameScene.registerTouchArea(basketSprite);
 
@@ -1164,7 +1164,7 @@ public class XFramPlay extends BaseGameActivity implements
 				plantRegion.getHeight());
 
 		plantSeedSprite.setCurrentTileIndex(1);
-		gameScene.getChild(GameConfig.cropLimit).attachChild(plantSeedSprite);
+		gameScene.getChild(GameConfig.topLevel).attachChild(plantSeedSprite);
 		gameScene.registerTouchArea(plantSeedSprite);
 
 		plantSeedSprite.setVisible(false);

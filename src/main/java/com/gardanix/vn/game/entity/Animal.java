@@ -41,7 +41,7 @@ public class Animal extends com.welreren.a.b.b.a {
     }
 
     // hours converted to milliseconds
-    timeCrop = (int) (GameConfig.yieldMultipliers[this.id] * 60.0F * 60.0F * 1000.0F);
+    timeCrop = (int) (GameConfig.animalTimes[this.id] * 60.0F * 60.0F * 1000.0F);
 
     setCurrentTileIndex(0);
     timer = new org.anddev.andengine.c.b.a.a(this);

@@ -21,7 +21,7 @@ public class Goods {
       idImg = GameConfig.yieldCropIds[id];
       name = GameConfig.cropNames[id];
     } else {
-      price = GameConfig.feedCosts[id];
+      price = GameConfig.productPrices[id];
       idImg = GameConfig.yieldAnimalIds[id];
       name = GameConfig.productNames[id];
     }

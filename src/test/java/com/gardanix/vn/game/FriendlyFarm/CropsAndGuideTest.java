@@ -53,7 +53,7 @@ public class CropsAndGuideTest {
 		XFramPlay play = GameHost.startFromLauncher().get();
 		FarmTileSprite first = play.plotList.get(0), second = play.plotList.get(1);
 		assertEquals(4, first.getCrop().getCurrentTileIndex());
-		int flyersBefore = play.gameScene.getChild(GameConfig.cropLimit).getChildCount();
+		int flyersBefore = play.gameScene.getChild(GameConfig.topLevel).getChildCount();
 
 		// The finger lands on a ripe plot, which shows the basket under it, and drags it on.
 		GameHost.touch(play, MotionEvent.ACTION_DOWN, cx(first), cy(first));
@@ -61,7 +61,7 @@ public class CropsAndGuideTest {
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(first) + 2, cy(first));
 		GameHost.touch(play, MotionEvent.ACTION_MOVE, cx(second), cy(second));
 		GameHost.touch(play, MotionEvent.ACTION_UP, cx(second), cy(second));
-		assertEquals(flyersBefore + 4, play.gameScene.getChild(GameConfig.cropLimit).getChildCount());
+		assertEquals(flyersBefore + 4, play.gameScene.getChild(GameConfig.topLevel).getChildCount());
 		GameHost.idle(0.3);
 
 		assertEquals(2, GameConfig.harvestCount);
@@ -77,10 +77,10 @@ public class CropsAndGuideTest {
 		// Each crop sends a plant and then a star flyer; the stars end their two hops and hide
 		// before the flyers are taken away.
 		GameHost.idle(1.1);
-		assertFalse(play.gameScene.getChild(GameConfig.cropLimit).getChild(flyersBefore + 1).isVisible());
-		assertFalse(play.gameScene.getChild(GameConfig.cropLimit).getChild(flyersBefore + 3).isVisible());
+		assertFalse(play.gameScene.getChild(GameConfig.topLevel).getChild(flyersBefore + 1).isVisible());
+		assertFalse(play.gameScene.getChild(GameConfig.topLevel).getChild(flyersBefore + 3).isVisible());
 		GameHost.idle(0.4);
-		assertEquals(flyersBefore, play.gameScene.getChild(GameConfig.cropLimit).getChildCount());
+		assertEquals(flyersBefore, play.gameScene.getChild(GameConfig.topLevel).getChildCount());
 
 		// The level label follows the harvests.
 		GameConfig.harvestCount = 31;
@@ -239,7 +239,7 @@ public class CropsAndGuideTest {
 		clickShopItem(play, 0, R.id.imgImage);
 		int coins = GameConfig.coins;
 		drag(play, play.feedSprite, chickens.get(0), chickens.get(1), chickens.get(2));
-		assertEquals(coins - 3 * GameConfig.coteCosts[0], GameConfig.coins);
+		assertEquals(coins - 3 * GameConfig.feedCosts[0], GameConfig.coins);
 		assertTrue(play.chickensFed);
 		assertEquals("Click Done!", chat(play));
 
