@@ -35,11 +35,11 @@ class GameSetupCallable implements Callable<Void>, org.anddev.andengine.c.b.c.a 
 		play.createPlantSprite();
 
 		if (GameState.hasSavedState) {
-			GameConfig.coins = GameState.stateScore;
-			GameConfig.harvestCount = GameState.stateLevel;
-			play.restoreSoilState(GameState.stateCode);
-			play.restoreCoteState(GameState.stateNameA);
-			play.restoreGoodsState(GameState.stateNameB);
+			GameConfig.coins = GameState.savedCoins;
+			GameConfig.harvestCount = GameState.savedHarvestCount;
+			play.restoreSoilState(GameState.soilState);
+			play.restoreCoteState(GameState.coteState);
+			play.restoreGoodsState(GameState.goodsState);
 			// A saved farm is past the guide, whose egg step is what lets houses be placed.
 			play.eggsCollected = true;
 		} else {

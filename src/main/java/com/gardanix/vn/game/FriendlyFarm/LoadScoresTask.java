@@ -38,7 +38,7 @@ class LoadScoresTask extends AsyncTask<Context, Void, ArrayList> {
 		try {
 			XMLParser parser = new XMLParser();
 			String xml = parser.getXmlFromUrl("http://scores.example:8089/sc/rank.jsp?game_id="
-					+ ScoreSubmitter.partnerId + "&start=" + playScreen.pageIndex + "&count=" + PAGE_SIZE);
+					+ ScoreSubmitter.gameId + "&start=" + playScreen.pageIndex + "&count=" + PAGE_SIZE);
 			Document doc = parser.getDomElement(xml);
 			NodeList nl = doc.getElementsByTagName("item");
 			for (int i = 0; i < nl.getLength(); i++) {

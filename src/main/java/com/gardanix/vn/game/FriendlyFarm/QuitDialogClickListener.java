@@ -26,9 +26,9 @@ class QuitDialogClickListener implements android.content.DialogInterface.OnClick
         // Saving only after data has loaded keeps lists that were never filled from overwriting
         // the stored game.
         if (play.shouldSaveState) {
-            GameState.stateListD = play.plotList;
-            GameState.stateListB = play.coteList;
-            GameState.stateListE = play.goodsList;
+            GameState.plotList = play.plotList;
+            GameState.coteList = play.coteList;
+            GameState.goodsList = play.goodsList;
             GameState.saveState();
         }
         SoundManager.stopSound();

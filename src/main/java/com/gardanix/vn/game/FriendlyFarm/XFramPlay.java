@@ -1565,18 +1565,18 @@ public class XFramPlay extends BaseGameActivity implements
 				while (emailTemp.endsWith(" ")) {
 					emailTemp = emailTemp.substring(0, emailTemp.length() - 1);
 				}
-				String realDiemStr = emailTemp.replaceAll(
+				String playerName = emailTemp.replaceAll(
 						"[-&%#!$^()=;,|?*<\":>+\\[\\]/']", "");
 
 				// Set before the call because updiem receives the static value.
-				ScoreSubmitter.partnerId = "338";
+				ScoreSubmitter.gameId = "338";
 				scoreSubmitter.updiem(String.valueOf(GameConfig.harvestCount),
-						realDiemStr, realDiemStr, ScoreSubmitter.partnerId);
+						playerName, playerName, ScoreSubmitter.gameId);
 
 			} else {
 
 				scoreSubmitter.updiem(String.valueOf(this),
-						"Player", "Player", ScoreSubmitter.partnerId);
+						"Player", "Player", ScoreSubmitter.gameId);
 			}
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -2100,9 +2100,9 @@ public class XFramPlay extends BaseGameActivity implements
 		super.onPause();
 		// Saves only when shouldSaveState is set. GameState gets the live lists, not copies.
 		if (shouldSaveState == true) {
-			GameState.stateListD = plotList;
-			GameState.stateListB = coteList;
-			GameState.stateListE = goodsList;
+			GameState.plotList = plotList;
+			GameState.coteList = coteList;
+			GameState.goodsList = goodsList;
 			GameState.saveState();
 		}
 

@@ -11,25 +11,25 @@ import com.gardanix.vn.game.entity.Plot;
 import java.util.List;
 
 public class GameState {
-    public static String stateCode;
-    public static String stateNameA;
-    public static String stateNameB;
-    public static List stateListB;
-    public static List stateListD;
-    public static List stateListE;
+    public static String soilState;
+    public static String coteState;
+    public static String goodsState;
+    public static List coteList;
+    public static List plotList;
+    public static List goodsList;
     public static SharedPreferences prefs = null;
     public static boolean flagOne = false;
     public static boolean flagTwo = false;
     public static boolean hasSavedState = false; 
 
 
-    public static int stateScore = 0;
-    public static int stateLevel = 1;
+    public static int savedCoins = 0;
+    public static int savedHarvestCount = 1;
     
-    private static String serializeListB() {
+    private static String serializeCotes() {
     	String temp = "";
-    	if (stateListB != null) {
-	    	for (Object obj : stateListB) {
+    	if (coteList != null) {
+	    	for (Object obj : coteList) {
 	    		temp += ((AnimalHouse)obj).getString() + "###";
 	    	}
 	    	if (temp.length() > 3) temp = temp.substring(0, temp.length() - 3);
@@ -38,10 +38,10 @@ public class GameState {
     	return temp;
     }
     
-    private static String serializeListD() {
+    private static String serializePlots() {
     	String temp = "";
-    	if (stateListD != null) {
-	    	for (Object obj : stateListD) {
+    	if (plotList != null) {
+	    	for (Object obj : plotList) {
 	    		temp += ((Plot)obj).getString() + "###";
 	    	}
 	    	if (temp.length() > 3) temp = temp.substring(0, temp.length() - 3);
@@ -50,10 +50,10 @@ public class GameState {
     	return temp;
     }
     
-    private static String serializeListE() {
+    private static String serializeGoods() {
     	String temp = "";
-    	if (stateListE != null) {
-	    	for (Object obj : stateListE) {
+    	if (goodsList != null) {
+	    	for (Object obj : goodsList) {
 	    		temp += ((Goods)obj).getString() + "###";
 	    	}
 	    	if (temp.length() > 3) temp = temp.substring(0, temp.length() - 3);
@@ -71,11 +71,11 @@ public class GameState {
     		hasSavedState = true;
     		final String delim = "####";
     		String[] temp = ss.split(delim);
-    		stateScore = Integer.parseInt(temp[0].toString());
-    		stateLevel = Integer.parseInt(temp[1].toString());
-    		stateCode = temp[2].toString();
-    		stateNameA = temp[3].toString();
-    		stateNameB = temp[4].toString();
+    		savedCoins = Integer.parseInt(temp[0].toString());
+    		savedHarvestCount = Integer.parseInt(temp[1].toString());
+    		soilState = temp[2].toString();
+    		coteState = temp[3].toString();
+    		goodsState = temp[4].toString();
     		if (temp[5].toString().compareTo("1") == 0) {
     			GameConfig.soundEnabled = true;
     		} else GameConfig.soundEnabled = false;
@@ -85,14 +85,14 @@ public class GameState {
     		
     	} else {
     		hasSavedState = false;
-    		stateScore = 100;
-    		stateLevel = 0;    		        		       		
+    		savedCoins = 100;
+    		savedHarvestCount = 0;    		        		       		
     	}    		
     }
     
     public static void saveState() {
     	String data = "";
-    	data += GameConfig.coins + "####" + GameConfig.harvestCount + "####" + serializeListD() + "####" + serializeListB() + "####" + serializeListE() + "####";
+    	data += GameConfig.coins + "####" + GameConfig.harvestCount + "####" + serializePlots() + "####" + serializeCotes() + "####" + serializeGoods() + "####";
     	if (GameConfig.soundEnabled) data += "1####";
     	else data += "0####";
     	if (GameConfig.musicEnabled) data += "1";

@@ -22,17 +22,17 @@ import org.apache.http.params.HttpParams;
 
 public class ScoreSubmitter {
     Activity activity;
-    public static String partnerId= "338";
+    public static String gameId= "338";
     public ScoreSubmitter(Activity activity) {
         this.activity = activity;
     }
 
-    public void updiem(String score, String playerName, String key, String partnerID) {
-        new ScoreSubmitTask(this).execute(score, playerName, key, partnerID);
+    public void updiem(String score, String playerName, String key, String gameId) {
+        new ScoreSubmitTask(this).execute(score, playerName, key, gameId);
     }
 
  // postData
- 	public void postDataToServer(String mess, String playerName, String key, String partnerID)
+ 	public void postDataToServer(String mess, String playerName, String key, String gameId)
  {
 
      // Create a new HttpClient and Post Header
@@ -52,7 +52,7 @@ public class ScoreSubmitter {
          // Add your data
          List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
          nameValuePairs.add(new BasicNameValuePair("partner_id", "2"));
-         nameValuePairs.add(new BasicNameValuePair("game_id", partnerID));
+         nameValuePairs.add(new BasicNameValuePair("game_id", gameId));
          nameValuePairs.add(new BasicNameValuePair("score", mess));
          nameValuePairs.add(new BasicNameValuePair("name", playerName));
          nameValuePairs.add(new BasicNameValuePair("mark", key));
