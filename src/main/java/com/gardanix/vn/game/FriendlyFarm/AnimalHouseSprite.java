@@ -36,7 +36,6 @@ class AnimalHouseSprite extends AnimalHouse {
 
 		switch (pSceneTouchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			game.camera.getZoomFactor();
 			offsetX = pSceneTouchEvent.getX() - getX();
 			offsetY = pSceneTouchEvent.getY() - getY();
 			startX = pSceneTouchEvent.getX();

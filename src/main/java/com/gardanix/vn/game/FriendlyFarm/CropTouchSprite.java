@@ -1,6 +1,7 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
 import android.util.Log;
+import android.view.MotionEvent;
 
 import com.gardanix.vn.game.entity.Crop;
 import com.gardanix.vn.game.entity.Flyer;
@@ -36,10 +37,8 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
 
     @Override
     public boolean onAreaTouched(a_2 touchEvent, float localX, float localY) {
-        // Action codes 0, 1 and 2 follow Android's MotionEvent down, up and move values.
         switch (touchEvent.getAction()) {
-        case 0:
-            play.camera.getZoomFactor();
+        case MotionEvent.ACTION_DOWN:
             Log.e("Click Corf", "True");
             // The grab offset keeps the sprite from jumping so its corner sits under the finger.
             offsetX = touchEvent.getX() - getX();
@@ -48,7 +47,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
             lastY = touchEvent.getY();
             touching = true;
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             if (touching) {
                 touching = false;
             }
@@ -63,7 +62,6 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                     if (!myplot.getIsPlant() || play.harvestLocked) {
                         continue;
                     }
-                    myplot.getCrop();
                     if (myplot.getCrop().getCurrentTileIndex() == 4) {
                         flag = false;
                     }
@@ -75,7 +73,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                 }
             }
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             Crop crop;
             Plot mIPlot;
             boolean check;
@@ -128,14 +126,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                         // A coin flip picks the path. The plant and star flyers always take
                         // opposite bridge paths.
                         boolean isRight = new Random().nextInt(2) == 0;
-
-                        boolean cb = false;
                         if (isRight) {
-                            cb = false;
-                        } else {
-                            cb = true;
-                        }
-                        if (!cb) {
                             flyer.setBridgePath(1, false);
                         } else {
                             flyer.setBridgePath2(1, false);
@@ -150,7 +141,7 @@ class CropTouchSprite extends com.welreren.a.b.b.b {
                         flyer1.setDirection("up");
                         flyer1.setp_Y(crop.getInitialY());
                         flyer1.setp_X(crop.getInitialX());
-                        if (!cb) {
+                        if (isRight) {
                             flyer1.setBridgePath2(1, false);
                         } else {
                             flyer1.setBridgePath(1, false);

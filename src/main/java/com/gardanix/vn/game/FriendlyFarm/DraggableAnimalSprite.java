@@ -38,7 +38,6 @@ class DraggableAnimalSprite extends Animal {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.play.camera.getZoomFactor();
                 // The grab offset keeps the same point of the sprite under the finger. For
                 // example, a touch at 120 on a sprite at 100 gives 20, so moving the finger to 200
                 // puts the sprite at 180.

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 
 import com.gardanix.vn.game.entity.Plot;
 
-import java.util.List;
-
 import org.anddev.andengine.f.a.a_2;
 
 class FarmTileSprite extends Plot {
@@ -131,7 +129,7 @@ class FarmTileSprite extends Plot {
 				// baseWidth 800 allows x from -100 to 900.
 				if ((play.editMode) && this.getIsGrabbed()) {
 
-					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.spriteList) {
+					for (org.anddev.andengine.d.d.c sprite : play.spriteList) {
 						// Overlapping another sprite or leaving the map puts it back where the drag started
 						if ((this.collidesWith(sprite) && (sprite != this) && (this.getIsGrabbed()))
 								|| (this.getX() + this.getWidth() > GameConfig.baseWidth
@@ -155,7 +153,7 @@ class FarmTileSprite extends Plot {
 					// buildingCosts[0] is taken from coins.
 					this.setIsGrabbed(false);
 					boolean isTrue = true;
-					for (org.anddev.andengine.d.d.c sprite : (List<org.anddev.andengine.d.d.c>) play.spriteList) {
+					for (org.anddev.andengine.d.d.c sprite : play.spriteList) {
 						if (this.collidesWith(sprite) && (sprite != this)) {
 							Log.e("Colision", "TRue");
 							play.runOnUpdateThread(new RemoveSpriteRunnable(this, scene, this));

@@ -17,7 +17,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         int lastVisible = firstVisibleItem + visibleItemCount;
         // load the next page once the end of the list is reached
-        if (lastVisible == totalItemCount && !owner.playScreen.loaded && lastVisible >= 30) {
+        if (lastVisible == totalItemCount && !owner.playScreen.loaded && lastVisible >= LoadScoresTask.PAGE_SIZE) {
             owner.playScreen.selectedIndex = lastVisible;
             // The page start advances by pageCount; for example, 0 with pageCount 30 becomes 30.
             owner.playScreen.pageIndex = owner.playScreen.pageIndex

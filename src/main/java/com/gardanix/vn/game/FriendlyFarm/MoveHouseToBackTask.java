@@ -3,8 +3,6 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Animal;
 import com.gardanix.vn.game.entity.AnimalHouse;
 
-import java.util.ArrayList;
-
 class MoveHouseToBackTask implements Runnable {
 	final AnimalHouseSprite owner;
 	private final org.anddev.andengine.d.c.b scene;
@@ -24,7 +22,7 @@ class MoveHouseToBackTask implements Runnable {
 		} catch (Exception e) {
 
 		}
-		for (Animal ani : (ArrayList<Animal>) sprite.getListAni()) {
+		for (Animal ani : sprite.getListAni()) {
 			scene.getChild(GameConfig.topLevel).detachChild(ani);
 			scene.getChild(GameConfig.topLevel).detachChild(ani.getStatus());
 			try {

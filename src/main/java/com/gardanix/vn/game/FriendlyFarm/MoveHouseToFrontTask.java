@@ -3,8 +3,6 @@ package com.gardanix.vn.game.FriendlyFarm;
 import com.gardanix.vn.game.entity.Animal;
 import com.gardanix.vn.game.entity.AnimalHouse;
 
-import java.util.ArrayList;
-
 class MoveHouseToFrontTask implements Runnable {
 	final AnimalHouseSprite owner;
 	private final org.anddev.andengine.d.c.b scene;
@@ -25,7 +23,7 @@ class MoveHouseToFrontTask implements Runnable {
 			} catch (Exception e) {
 
 			}
-			for (Animal ani : (ArrayList<Animal>) sprite.getListAni()) {
+			for (Animal ani : sprite.getListAni()) {
 				scene.getChild(GameConfig.animalLevel).detachChild(ani);
 				scene.getChild(GameConfig.animalLevel).detachChild(ani.getStatus());
 				try {

@@ -29,7 +29,6 @@ class PlantSeedSprite extends org.anddev.andengine.d.e.a {
 
 		switch (pSceneTouchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			float zoom = game.camera.getZoomFactor();
 			// Keeping the grab offset stops the icon from jumping so its corner sits under the
 			// finger on the first move.
 			offsetX = pSceneTouchEvent.getX() - getX();

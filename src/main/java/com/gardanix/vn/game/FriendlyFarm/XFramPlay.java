@@ -720,8 +720,8 @@ public class XFramPlay extends BaseGameActivity implements
 			}
 			// Recycled once the mask is filled, since only soilMask is kept.
 			bitmap.recycle();
-			System.out.printf("Bitmap size %d %d\n", Integer.valueOf(bitmap.getWidth()),
-					Integer.valueOf(bitmap.getHeight()));
+			System.out.printf("Bitmap size %d %d\n", bitmap.getWidth(),
+					bitmap.getHeight());
 			return;
 		}
 		System.out.printf("Bitmap size error\n");
@@ -753,15 +753,14 @@ public class XFramPlay extends BaseGameActivity implements
 			gameScene.attachChild(chatText);
 		}
 		FarmTileSprite firstPlot = createSoilPlot(gameScene, pX, pY, soilRegion);
-		org.anddev.andengine.d.c.b scene = gameScene;
 		// Centres the crop over the plot using a fifth of the crop region's width.
 		float cropX = pX + (soil2Region.getWidth()
-				- ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(cropIndex)).getWidth() / 5) / 2;
-		float cropY = pY - ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).getHeight() / 2;
-		firstPlot.setCrop(createCropSprite(scene, cropX,
+				- cropRegions.get(cropIndex).getWidth() / 5) / 2;
+		float cropY = pY - cropRegions.get(0).getHeight() / 2;
+		firstPlot.setCrop(createCropSprite(gameScene, cropX,
 				(int) ((soil2Region.getHeight() * 2
-						- ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).getHeight()) / 2 + cropY),
-				cropIndex, ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).clone()));
+						- cropRegions.get(0).getHeight()) / 2 + cropY),
+				cropIndex, cropRegions.get(0).clone()));
 		firstPlot.setIsPlant(true);
 		// Frame 4 plus setHavr(true) makes the crop start ready to harvest.
 		firstPlot.getCrop().setCurrentTileIndex(4);
@@ -770,16 +769,15 @@ public class XFramPlay extends BaseGameActivity implements
 		firstPlot.setMove(false);
 		FarmTileSprite secondPlot = createSoilPlot(gameScene, pX - soil2Region.getWidth() / 2,
 				soil2Region.getHeight() / 2 + pY, soilRegion);
-		org.anddev.andengine.d.c.b secondScene = gameScene;
 		float secondCropX = pX - soil2Region.getWidth() / 2
 				+ (soil2Region.getWidth()
-						- ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(cropIndex)).getWidth() / 5) / 2;
+						- cropRegions.get(cropIndex).getWidth() / 5) / 2;
 		float secondCropY = pY + soil2Region.getHeight() / 2
-				- ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).getHeight() / 2;
-		secondPlot.setCrop(createCropSprite(secondScene, secondCropX,
+				- cropRegions.get(0).getHeight() / 2;
+		secondPlot.setCrop(createCropSprite(gameScene, secondCropX,
 				(int) ((soil2Region.getHeight() * 2
-						- ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).getHeight()) / 2 + secondCropY),
-				cropIndex, ((org.anddev.andengine.opengl.c.c.d) cropRegions.get(0)).clone()));
+						- cropRegions.get(0).getHeight()) / 2 + secondCropY),
+				cropIndex, cropRegions.get(0).clone()));
 		secondPlot.setIsPlant(true);
 		secondPlot.getCrop().setCurrentTileIndex(4);
 		secondPlot.getCrop().setHavr(true);
@@ -870,10 +868,10 @@ public class XFramPlay extends BaseGameActivity implements
 			String[] soilStr = pValue.split("###");
 			for (String value : soilStr) {
 				String[] str = value.split("#");
-				float x = Float.parseFloat(str[0].toString());
-				float y = Float.parseFloat(str[1].toString());
+				float x = Float.parseFloat(str[0]);
+				float y = Float.parseFloat(str[1]);
 				boolean isPlant;
-				if (str[2].toString().compareTo("1") == 0) {
+				if (str[2].compareTo("1") == 0) {
 					isPlant = true;
 				} else {
 					isPlant = false;
@@ -883,11 +881,11 @@ public class XFramPlay extends BaseGameActivity implements
 				plot.setIsPlant(isPlant);
 				if (isPlant) {
 					String[] cropStr = str[3].split(";");
-					int cropType = Integer.parseInt(cropStr[0].toString());
-					Crop crop = createCropSprite(gameScene, Float.parseFloat(cropStr[1].toString()),
-							Float.parseFloat(cropStr[2].toString()), cropType,
-							((org.anddev.andengine.opengl.c.c.d) cropRegions.get(cropType)).clone());
-					crop.setTime(Long.parseLong(cropStr[3].toString()));
+					int cropType = Integer.parseInt(cropStr[0]);
+					Crop crop = createCropSprite(gameScene, Float.parseFloat(cropStr[1]),
+							Float.parseFloat(cropStr[2]), cropType,
+							cropRegions.get(cropType).clone());
+					crop.setTime(Long.parseLong(cropStr[3]));
 					plot.setCrop(crop);
 				}
 				plot.setMove(false);
@@ -988,19 +986,19 @@ public class XFramPlay extends BaseGameActivity implements
 			String[] coteStr = pValue.split("###");
 			for (String value : coteStr) {
 				String[] str = value.split("##");
-				float x = Float.parseFloat(str[1].toString());
-				float y = Float.parseFloat(str[2].toString());
-				int tempId = Integer.parseInt(str[0].toString());
+				float x = Float.parseFloat(str[1]);
+				float y = Float.parseFloat(str[2]);
+				int tempId = Integer.parseInt(str[0]);
 				AnimalHouse aHouse = createCoteSprite(tempId, gameScene, x, y,
-						(com.welreren.a.c.a.a.a) coteRegions.get(tempId));
+						coteRegions.get(tempId));
 				aHouse.setMove(false);
-				if (str[3].toString().compareTo("NULL") != 0) {
-					Log.e("Cote[3]", "=" + str[3].toString());
+				if (str[3].compareTo("NULL") != 0) {
+					Log.e("Cote[3]", "=" + str[3]);
 					String[] aniStr = str[3].split("#");
 					for (String aStr : aniStr) {
 						String[] aTemp = aStr.split(";");
 						int aniId = Integer
-								.parseInt(aTemp[0].toString());
+								.parseInt(aTemp[0]);
 						com.welreren.a.c.a.a.c animalRegion;
 						// Ids 0 to 3 choose a region. Any other id gets the chicken region but
 						// still passes its own id to createAnimal.
@@ -1032,13 +1030,13 @@ public class XFramPlay extends BaseGameActivity implements
 							break;
 						}
 						Animal newFedCote = createAnimal(aniId,
-								Float.parseFloat(aTemp[1].toString()),
-								Float.parseFloat(aTemp[2].toString()),
+								Float.parseFloat(aTemp[1]),
+								Float.parseFloat(aTemp[2]),
 								animalRegion);
 						newFedCote.setMove(false);
 						// A hungry flag of "1" wins and clears harv. Otherwise harv follows the
 						// sixth field, and a "0" there also clears hungry.
-						if (aTemp[4].toString().compareTo("1") == 0) {
+						if (aTemp[4].compareTo("1") == 0) {
 							newFedCote.setHungry(true);
 							newFedCote.setHarv(false);
 						} else {
@@ -1049,7 +1047,7 @@ public class XFramPlay extends BaseGameActivity implements
 								newFedCote.setHungry(false);
 							}
 						}
-						newFedCote.setTime(Long.parseLong(aTemp[3].toString()));
+						newFedCote.setTime(Long.parseLong(aTemp[3]));
 						aHouse.addAni(newFedCote);
 					}
 				}
@@ -1146,9 +1144,9 @@ public class XFramPlay extends BaseGameActivity implements
 			String[] goodsValue = pValue.split("###");
 			for (String value : goodsValue) {
 				String[] str = value.split(";");
-				Goods good = new Goods(Integer.parseInt(str[0].toString()),
-						Integer.parseInt(str[1].toString()),
-						Integer.parseInt(str[2].toString()));
+				Goods good = new Goods(Integer.parseInt(str[0]),
+						Integer.parseInt(str[1]),
+						Integer.parseInt(str[2]));
 				goodsList.add(good);
 			}
 		}

@@ -105,25 +105,22 @@ public class Animal extends com.welreren.a.b.b.a {
     // is ready 30 minutes after setTime.
     long timeRe = (System.currentTimeMillis()) - this.getTime();
 
-    if (this != null) {
-
-      // Becomes harvestable only while fed, not already holding a product and not being moved.
-      // Once set, later updates only refresh the icon.
-      if (timeRe >= getTimeCrop() && !hungry && !harvested && !moving) {
-        harvested = true;
-        this.stopAnimation(0);
-      }
-
-      else if (hungry) {
-        status.setVisible(true);
-        status.setCurrentTileIndex(0);
-      } else if (harvested) {
-        status.setVisible(true);
-        // Product icons follow the hungry icon, so animal id n uses tile n + 1.
-        status.setCurrentTileIndex(id + 1);
-      } else
-        status.setVisible(false);
+    // Becomes harvestable only while fed, not already holding a product and not being moved.
+    // Once set, later updates only refresh the icon.
+    if (timeRe >= getTimeCrop() && !hungry && !harvested && !moving) {
+      harvested = true;
+      this.stopAnimation(0);
     }
+
+    else if (hungry) {
+      status.setVisible(true);
+      status.setCurrentTileIndex(0);
+    } else if (harvested) {
+      status.setVisible(true);
+      // Product icons follow the hungry icon, so animal id n uses tile n + 1.
+      status.setCurrentTileIndex(id + 1);
+    } else
+      status.setVisible(false);
   }
 
   public void setAnimation() {

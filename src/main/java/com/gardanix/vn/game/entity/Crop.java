@@ -56,21 +56,19 @@ public class Crop extends org.anddev.andengine.d.e.a {
   protected void onManagedUpdate(float pSecondsElapsed) {
     super.onManagedUpdate(pSecondsElapsed);
     long timeRe = (System.currentTimeMillis()) - this.getTime();
-    if (this != null) {
-      // Stages are quarters of timeCrop: with 4 h (14,400,000 ms) the tile steps up each hour and
-      // reaches 4 at 4 h. Once harvested, the frame stops changing.
-      if (!harvested) {
-        if (timeRe >= getTimeCrop())
-          this.setCurrentTileIndex(4);
-        else if (timeRe >= 3 * getTimeCrop() / 4) // hinh cay trong trong giai doan 4
-          this.setCurrentTileIndex(3);
-        else if (timeRe >= 2 * getTimeCrop() / 4) // hinh cay trong trong giai doan 3
-          this.setCurrentTileIndex(2);
-        else if (timeRe >= 1 * getTimeCrop() / 4) // hinh cay trong trong giai doan 2
-          this.setCurrentTileIndex(1);
-        else
-          this.setCurrentTileIndex(0);
-      }
+    // Stages are quarters of timeCrop: with 4 h (14,400,000 ms) the tile steps up each hour and
+    // reaches 4 at 4 h. Once harvested, the frame stops changing.
+    if (!harvested) {
+      if (timeRe >= getTimeCrop())
+        this.setCurrentTileIndex(4);
+      else if (timeRe >= 3 * getTimeCrop() / 4) // hinh cay trong trong giai doan 4
+        this.setCurrentTileIndex(3);
+      else if (timeRe >= 2 * getTimeCrop() / 4) // hinh cay trong trong giai doan 3
+        this.setCurrentTileIndex(2);
+      else if (timeRe >= 1 * getTimeCrop() / 4) // hinh cay trong trong giai doan 2
+        this.setCurrentTileIndex(1);
+      else
+        this.setCurrentTileIndex(0);
     }
   }
 

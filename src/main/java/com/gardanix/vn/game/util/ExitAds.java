@@ -81,7 +81,7 @@ public class ExitAds extends Activity implements b_2 {
 		super.onBackPressed();
 		finish();
 		if (!moreMode) {
-			((Activity)ExitAds.this).startActivity(new Intent(ExitAds.this,Exit.class));
+			ExitAds.this.startActivity(new Intent(ExitAds.this,Exit.class));
 		}
 	}
 	

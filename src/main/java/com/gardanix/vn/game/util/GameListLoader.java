@@ -66,7 +66,7 @@ class GameListLoader extends AsyncTask<Context, Void, ArrayList> {
 			progressDialog.dismiss();
 		exitAds.gameList = (ListView) exitAds.findViewById(R.id.list_game);
 		if (result == null) {
-			Toast.makeText(exitAds, "Can't get list game from server!", 0).show();
+			Toast.makeText(exitAds, "Can't get list game from server!", Toast.LENGTH_SHORT).show();
 		} else if (result.size() > 0) {
 			exitAds.gameAdapter = new GameListAdapter(exitAds, result);
 			exitAds.gameList.setAdapter(exitAds.gameAdapter);

@@ -71,15 +71,15 @@ public class GameState {
     		hasSavedState = true;
     		final String delim = "####";
     		String[] temp = ss.split(delim);
-    		savedCoins = Integer.parseInt(temp[0].toString());
-    		savedHarvestCount = Integer.parseInt(temp[1].toString());
-    		soilState = temp[2].toString();
-    		coteState = temp[3].toString();
-    		goodsState = temp[4].toString();
-    		if (temp[5].toString().compareTo("1") == 0) {
+    		savedCoins = Integer.parseInt(temp[0]);
+    		savedHarvestCount = Integer.parseInt(temp[1]);
+    		soilState = temp[2];
+    		coteState = temp[3];
+    		goodsState = temp[4];
+    		if (temp[5].compareTo("1") == 0) {
     			GameConfig.soundEnabled = true;
     		} else GameConfig.soundEnabled = false;
-    		if (temp[6].toString().compareTo("1") == 0) {
+    		if (temp[6].compareTo("1") == 0) {
     			GameConfig.musicEnabled = true;
     		} else GameConfig.musicEnabled = false;
     		
