@@ -51,7 +51,7 @@ class DraggableAnimalSprite extends Animal {
                 // 0 to 3 stay silent.
                 if(!this.getMove())
                 {
-                	if(GameConfig.musicEnabled)
+                	if(GameConfig.soundEnabled)
                 	{
                         switch (this.getId()) {
                             case 0:

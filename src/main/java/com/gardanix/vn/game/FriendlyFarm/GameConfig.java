@@ -236,7 +236,7 @@ public class GameConfig {
     public static final int buildingCosts[] = {
             300, 1000, 2000, 1500, 1500
     };
-    public static boolean soundEnabled = true;
+    public static boolean musicEnabled = true;
     /**
      * Coins a new game starts with.
      */
@@ -252,6 +252,6 @@ public class GameConfig {
     public static int yieldCropIds[];
     public static int yieldAnimalIds[];
     public static Typeface typeface;
-    public static boolean musicEnabled = true;
+    public static boolean soundEnabled = true;
 
 }

@@ -17,16 +17,16 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         int lastVisible = firstVisibleItem + visibleItemCount;
         // load the next page once the end of the list is reached
-        if (lastVisible == totalItemCount && !owner.playScreen.loaded && lastVisible >= LoadScoresTask.PAGE_SIZE) {
-            owner.playScreen.selectedIndex = lastVisible;
+        if (lastVisible == totalItemCount && !owner.dialog.loaded && lastVisible >= LoadScoresTask.PAGE_SIZE) {
+            owner.dialog.selectedIndex = lastVisible;
             // The page start advances by pageCount; for example, 0 with pageCount 30 becomes 30.
-            owner.playScreen.pageIndex = owner.playScreen.pageIndex
-                    + owner.playScreen.pageCount;
+            owner.dialog.pageIndex = owner.dialog.pageIndex
+                    + owner.dialog.pageCount;
             // A new task is created because an AsyncTask instance can only execute once.
-            owner.playScreen.loadTask = new LoadScoresTask(owner.playScreen);
-            owner.playScreen.loadTask.execute(new Context[] {owner.playScreen.activity
+            owner.dialog.loadTask = new LoadScoresTask(owner.dialog);
+            owner.dialog.loadTask.execute(new Context[] {owner.dialog.activity
             });
-            owner.playScreen.dataLoader.notifyDataSetChanged();
+            owner.dialog.adapter.notifyDataSetChanged();
         }
     }
 

@@ -19,7 +19,7 @@ public class ListViewDialog extends Dialog implements View.OnClickListener {
 	ImageButton quitButton;
 
 	ListView listView;
-	RankAdapter dataLoader;
+	RankAdapter adapter;
 	public LinearLayout adsLayout;
 	LoadScoresTask loadTask;
 

@@ -26,10 +26,10 @@ class LoadScoresTask extends AsyncTask<Context, Void, ArrayList> {
 
 	static final int PAGE_SIZE = 30;
 
-	final ListViewDialog playScreen;
+	final ListViewDialog dialog;
 
 	LoadScoresTask(ListViewDialog listviewdialog) {
-		playScreen = listviewdialog;
+		dialog = listviewdialog;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class LoadScoresTask extends AsyncTask<Context, Void, ArrayList> {
 		try {
 			XMLParser parser = new XMLParser();
 			String xml = parser.getXmlFromUrl("http://scores.example:8089/sc/rank.jsp?game_id="
-					+ ScoreSubmitter.gameId + "&start=" + playScreen.pageIndex + "&count=" + PAGE_SIZE);
+					+ ScoreSubmitter.gameId + "&start=" + dialog.pageIndex + "&count=" + PAGE_SIZE);
 			Document doc = parser.getDomElement(xml);
 			NodeList nl = doc.getElementsByTagName("item");
 			for (int i = 0; i < nl.getLength(); i++) {
@@ -57,23 +57,23 @@ class LoadScoresTask extends AsyncTask<Context, Void, ArrayList> {
 
 	@Override
 	protected void onPostExecute(ArrayList result) {
-		playScreen.items.addAll(result);
-		playScreen.pageCount = PAGE_SIZE;
+		dialog.items.addAll(result);
+		dialog.pageCount = PAGE_SIZE;
 		if (result.size() < PAGE_SIZE) {
-			playScreen.loaded = true;
+			dialog.loaded = true;
 		}
-		if (playScreen.listView == null) {
-			playScreen.listView = (ListView) playScreen.findViewById(R.id.list);
+		if (dialog.listView == null) {
+			dialog.listView = (ListView) dialog.findViewById(R.id.list);
 		}
-		if (playScreen.dataLoader == null) {
-			playScreen.dataLoader = new RankAdapter(playScreen.activity, playScreen.items);
-			playScreen.listView.setAdapter(playScreen.dataLoader);
-			playScreen.listView.setOnScrollListener(new ListScrollListener(this));
-			playScreen.listView.setOnItemClickListener(new ItemClickListener(this));
+		if (dialog.adapter == null) {
+			dialog.adapter = new RankAdapter(dialog.activity, dialog.items);
+			dialog.listView.setAdapter(dialog.adapter);
+			dialog.listView.setOnScrollListener(new ListScrollListener(this));
+			dialog.listView.setOnItemClickListener(new ItemClickListener(this));
 		} else {
-			playScreen.dataLoader.notifyDataSetChanged();
+			dialog.adapter.notifyDataSetChanged();
 			// ListScrollListener recorded where the new page begins.
-			playScreen.listView.setSelection(playScreen.selectedIndex);
+			dialog.listView.setSelection(dialog.selectedIndex);
 		}
 	}
 }

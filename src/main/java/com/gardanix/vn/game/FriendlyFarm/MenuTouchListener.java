@@ -32,26 +32,26 @@ class MenuTouchListener implements org.anddev.andengine.d.c.c {
 						.runOnUiThread(new MenuOpenWarehouseRunnable(
 								MenuTouchListener.this));
 			} else if (game.musicSprite.equals(pTouchArea) && !game.editMode) {
-				// Tile 0 shows a button enabled and tile 1 disabled. The music toggle changes only
+				// Tile 0 shows a button enabled and tile 1 disabled. The sound toggle changes only
 				// the flag and tile and makes no sound call.
-				if (GameConfig.soundEnabled) {
+				if (GameConfig.musicEnabled) {
 					game.musicSprite
 							.setCurrentTileIndex(1);
-					GameConfig.soundEnabled = false;
+					GameConfig.musicEnabled = false;
 					SoundManager.pauseSound();
 				} else {
 					game.musicSprite
 							.setCurrentTileIndex(0);
-					GameConfig.soundEnabled = true;
+					GameConfig.musicEnabled = true;
 					SoundManager.resumeSound();
 				}
 			} else if (game.soundSprite.equals(pTouchArea) && !game.editMode) {
-				if (GameConfig.musicEnabled) {
+				if (GameConfig.soundEnabled) {
 					game.soundSprite
 							.setCurrentTileIndex(1);
-					GameConfig.musicEnabled = false;
+					GameConfig.soundEnabled = false;
 				} else {
-					GameConfig.musicEnabled = true;
+					GameConfig.soundEnabled = true;
 					game.soundSprite
 							.setCurrentTileIndex(0);
 				}

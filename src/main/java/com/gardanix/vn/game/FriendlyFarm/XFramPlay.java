@@ -314,27 +314,27 @@ public class XFramPlay extends BaseGameActivity implements
 
 		animal = new DraggableAnimalSprite(this, aniIndex, pX, pY, objRegion);
 
-		org.anddev.andengine.d.e.a animalFeed = new org.anddev.andengine.d.e.a(
+		org.anddev.andengine.d.e.a status = new org.anddev.andengine.d.e.a(
 				animal.getX(), animal.getY() - harvestRegion.getHeight(),
 				harvestRegion.clone());
 		// The indicator is one fifth of harvestRegion's width wide and its full height tall.
-		animalFeed.setSize(harvestRegion.getWidth() / 5,
+		status.setSize(harvestRegion.getWidth() / 5,
 				harvestRegion.getHeight());
 
 		// For animal id 0 the indicator starts at the animal's horizontal centre instead of its
 		// left edge.
 		if (animal.getId() == 0) {
-			animalFeed.setPosition(
+			status.setPosition(
 					animal.getX() + animal.getWidth() / 2.0F,
 					animal.getY() - harvestRegion.getHeight());
 		}
-		animal.setStatus(animalFeed);
+		animal.setStatus(status);
 
-		animalFeed.setVisible(false);
+		status.setVisible(false);
 		animal.setVisible(true);
 
 		gameScene.getChild(GameConfig.animalLevel).attachChild(animal);
-		gameScene.getChild(GameConfig.animalLevel).attachChild(animalFeed);
+		gameScene.getChild(GameConfig.animalLevel).attachChild(status);
 		gameScene.registerTouchArea(animal);
 
 		return animal;
@@ -1029,26 +1029,26 @@ public class XFramPlay extends BaseGameActivity implements
 									.createRegionForChicken(V, this);
 							break;
 						}
-						Animal newFedCote = createAnimal(aniId,
+						Animal newAnimal = createAnimal(aniId,
 								Float.parseFloat(aTemp[1]),
 								Float.parseFloat(aTemp[2]),
 								animalRegion);
-						newFedCote.setMove(false);
+						newAnimal.setMove(false);
 						// A hungry flag of "1" wins and clears harv. Otherwise harv follows the
 						// sixth field, and a "0" there also clears hungry.
 						if (aTemp[4].compareTo("1") == 0) {
-							newFedCote.setHungry(true);
-							newFedCote.setHarv(false);
+							newAnimal.setHungry(true);
+							newAnimal.setHarv(false);
 						} else {
 							if (aTemp[5].compareTo("1") == 0) {
-								newFedCote.setHarv(true);
+								newAnimal.setHarv(true);
 							} else {
-								newFedCote.setHarv(false);
-								newFedCote.setHungry(false);
+								newAnimal.setHarv(false);
+								newAnimal.setHungry(false);
 							}
 						}
-						newFedCote.setTime(Long.parseLong(aTemp[3]));
-						aHouse.addAni(newFedCote);
+						newAnimal.setTime(Long.parseLong(aTemp[3]));
+						aHouse.addAni(newAnimal);
 					}
 				}
 				// Runs on the update thread because the animal list feeds the scene.
@@ -1197,18 +1197,18 @@ public class XFramPlay extends BaseGameActivity implements
 	final void createHud() {
 		HUD = new org.anddev.andengine.c.a.a.a();
 
-		float lifeLimitIconSize = 10.0F;
+		float hudTop = 10.0F;
 
 		org.anddev.andengine.d.e.d barSprite = new org.anddev.andengine.d.e.d(300.0F,
-				lifeLimitIconSize, barRegion);
+				hudTop, barRegion);
 		HUD.attachChild(barSprite);
 		org.anddev.andengine.d.e.d bar1Sprite = new org.anddev.andengine.d.e.d(
-				barCoinRegion.getWidth() / 3 + 296, lifeLimitIconSize,
+				barCoinRegion.getWidth() / 3 + 296, hudTop,
 				barCoinRegion);
 		HUD.attachChild(bar1Sprite);
 		coinLabel = new org.anddev.andengine.d.f.a(
 				300.0F,
-				lifeLimitIconSize,
+				hudTop,
 				mFontBig,
 				"" + GameConfig.coins,
 				org.anddev.andengine.g.g.CENTER, 10);
@@ -1217,19 +1217,19 @@ public class XFramPlay extends BaseGameActivity implements
 						+ (barRegion.getWidth() + barCoinRegion.getWidth() - coinLabel
 								.getWidth()) / 2.0F,
 				(barRegion.getHeight() - coinLabel.getHeight()) / 2.0F
-						+ lifeLimitIconSize);
+						+ hudTop);
 		HUD.attachChild(coinLabel);
 
 		org.anddev.andengine.d.e.d star = new org.anddev.andengine.d.e.d(0.0F,
-				lifeLimitIconSize, bar1Region);
+				hudTop, bar1Region);
 		HUD.attachChild(star);
 
 		org.anddev.andengine.d.e.d star1 = new org.anddev.andengine.d.e.d(0.0F,
-				lifeLimitIconSize, barStarRegion);
+				hudTop, barStarRegion);
 		HUD.attachChild(star1);
 		starLabel = new org.anddev.andengine.d.f.a(
 				10.0F,
-				lifeLimitIconSize,
+				hudTop,
 				mFontBrown,
 				"" + GameConfig.harvestCount,
 				org.anddev.andengine.g.g.LEFT, 3);
@@ -1238,28 +1238,28 @@ public class XFramPlay extends BaseGameActivity implements
 		starLabel.setPosition(
 				(barStarRegion.getWidth() - starLabel.getWidth()) / 2.0F + 0.0F,
 				(barStarRegion.getHeight() - starLabel.getHeight()) / 2.0F
-						+ lifeLimitIconSize);
+						+ hudTop);
 		HUD.attachChild(starLabel);
 
 		harvestLabel = new org.anddev.andengine.d.f.a(
 				250.0F,
-				lifeLimitIconSize,
+				hudTop,
 				mFontBig,
 				"" + GameConfig.harvestCount,
 				org.anddev.andengine.g.g.CENTER, 10);
 		harvestLabel.setText("" + GameConfig.harvestCount);
 		harvestLabel.setPosition(barRegion.getWidth() / 3 + 0,
 				(barRegion.getHeight() - harvestLabel.getHeight()) / 2.0F
-						+ lifeLimitIconSize);
+						+ hudTop);
 		HUD.attachChild(harvestLabel);
 
 		musicSprite = new org.anddev.andengine.d.e.a(10.0F, 100.0F, musicRegion);
-		musicSprite.setCurrentTileIndex(GameConfig.soundEnabled ? 0 : 1);
+		musicSprite.setCurrentTileIndex(GameConfig.musicEnabled ? 0 : 1);
 		HUD.attachChild(musicSprite);
 		HUD.registerTouchArea(musicSprite);
 
 		soundSprite = new org.anddev.andengine.d.e.a(10.0F, 175.0F, soundRegion);
-		soundSprite.setCurrentTileIndex(GameConfig.musicEnabled ? 0 : 1);
+		soundSprite.setCurrentTileIndex(GameConfig.soundEnabled ? 0 : 1);
 		HUD.attachChild(soundSprite);
 		HUD.registerTouchArea(soundSprite);
 
@@ -2108,7 +2108,7 @@ public class XFramPlay extends BaseGameActivity implements
 		// foreground.
 		submitScore();
 
-		if (GameConfig.soundEnabled) {
+		if (GameConfig.musicEnabled) {
 			SoundManager.pauseSound();
 		}
 	}
@@ -2167,7 +2167,7 @@ public class XFramPlay extends BaseGameActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		if (GameConfig.soundEnabled) {
+		if (GameConfig.musicEnabled) {
 			SoundManager.resumeSound();
 			if (musicSprite != null) {
 				musicSprite.setCurrentTileIndex(0);
@@ -2178,7 +2178,7 @@ public class XFramPlay extends BaseGameActivity implements
 				musicSprite.setCurrentTileIndex(1);
 			}
 		}
-		if (GameConfig.musicEnabled) {
+		if (GameConfig.soundEnabled) {
 			if (soundSprite != null) {
 				soundSprite.setCurrentTileIndex(0);
 			}

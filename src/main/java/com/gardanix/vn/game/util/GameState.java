@@ -77,11 +77,11 @@ public class GameState {
     		coteState = temp[3];
     		goodsState = temp[4];
     		if (temp[5].compareTo("1") == 0) {
-    			GameConfig.soundEnabled = true;
-    		} else GameConfig.soundEnabled = false;
-    		if (temp[6].compareTo("1") == 0) {
     			GameConfig.musicEnabled = true;
     		} else GameConfig.musicEnabled = false;
+    		if (temp[6].compareTo("1") == 0) {
+    			GameConfig.soundEnabled = true;
+    		} else GameConfig.soundEnabled = false;
     		
     	} else {
     		hasSavedState = false;
@@ -93,9 +93,9 @@ public class GameState {
     public static void saveState() {
     	String data = "";
     	data += GameConfig.coins + "####" + GameConfig.harvestCount + "####" + serializePlots() + "####" + serializeCotes() + "####" + serializeGoods() + "####";
-    	if (GameConfig.soundEnabled) data += "1####";
+    	if (GameConfig.musicEnabled) data += "1####";
     	else data += "0####";
-    	if (GameConfig.musicEnabled) data += "1";
+    	if (GameConfig.soundEnabled) data += "1";
     	else data += "0";
     	
     	SharedPreferences.Editor editor = prefs.edit();

@@ -8,7 +8,7 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
     public void onPrepared(MediaPlayer player) {
-	   if (GameConfig.soundEnabled) player.start();
+	   if (GameConfig.musicEnabled) player.start();
     }
 	
 }

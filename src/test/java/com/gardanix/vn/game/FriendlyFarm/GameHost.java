@@ -35,8 +35,8 @@ public class GameHost {
 	public static void prepare() throws Exception {
 		GameConfig.coins = 1000;
 		GameConfig.harvestCount = 0;
-		GameConfig.soundEnabled = true;
 		GameConfig.musicEnabled = true;
+		GameConfig.soundEnabled = true;
 		com.gardanix.vn.game.util.SoundManager.loaded = false;
 		StandInServer.start();
 		StandInServer.reset();

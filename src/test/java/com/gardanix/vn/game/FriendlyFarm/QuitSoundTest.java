@@ -75,13 +75,13 @@ public class QuitSoundTest {
 	public void aFarmSavedWithMusicAndSoundsOffStartsWithBothOffAndSilent() throws Exception {
 		String saved = SaveRestoreTest.FARM.substring(0, SaveRestoreTest.FARM.length() - "1####1".length()) + "0####0";
 		XFramPlay play = GameHost.startFromLauncher(saved).get();
-		assertFalse(GameConfig.soundEnabled || GameConfig.musicEnabled);
+		assertFalse(GameConfig.musicEnabled || GameConfig.soundEnabled);
 		assertEquals(1, play.musicSprite.getCurrentTileIndex());
 		assertEquals(1, play.soundSprite.getCurrentTileIndex());
 		assertFalse(player(MusicPlayer.class).isPlaying());
 		GameHost.tapHud(play, play.musicSprite);
 		GameHost.tapHud(play, play.soundSprite);
-		assertTrue(GameConfig.soundEnabled && GameConfig.musicEnabled);
+		assertTrue(GameConfig.musicEnabled && GameConfig.soundEnabled);
 		assertEquals(0, play.musicSprite.getCurrentTileIndex());
 		assertEquals(0, play.soundSprite.getCurrentTileIndex());
 		assertTrue(player(MusicPlayer.class).isPlaying());
@@ -93,36 +93,36 @@ public class QuitSoundTest {
 		XFramPlay play = game.get();
 		assertTrue(player(MusicPlayer.class).isPlaying());
 		GameHost.tapHud(play, play.musicSprite);
-		assertFalse(GameConfig.soundEnabled);
+		assertFalse(GameConfig.musicEnabled);
 		assertEquals(1, play.musicSprite.getCurrentTileIndex());
 		assertFalse(player(MusicPlayer.class).isPlaying());
 		GameHost.tapHud(play, play.musicSprite);
-		assertTrue(GameConfig.soundEnabled);
+		assertTrue(GameConfig.musicEnabled);
 		assertEquals(0, play.musicSprite.getCurrentTileIndex());
 		assertTrue(player(MusicPlayer.class).isPlaying());
 
 		GameHost.tapHud(play, play.soundSprite);
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		assertEquals(1, play.soundSprite.getCurrentTileIndex());
 		MediaPlayer effect = player(EffectPlayer.class);
 		tapAnimal(play);
 		assertSame(effect, player(EffectPlayer.class));
 		GameHost.tapHud(play, play.soundSprite);
-		assertTrue(GameConfig.musicEnabled);
+		assertTrue(GameConfig.soundEnabled);
 		assertEquals(0, play.soundSprite.getCurrentTileIndex());
 		tapAnimal(play);
 		assertNotSame(effect, player(EffectPlayer.class));
 
 		game.pause();
-		GameConfig.soundEnabled = false;
 		GameConfig.musicEnabled = false;
+		GameConfig.soundEnabled = false;
 		game.resume();
 		assertEquals(1, play.musicSprite.getCurrentTileIndex());
 		assertEquals(1, play.soundSprite.getCurrentTileIndex());
 		assertFalse(player(MusicPlayer.class).isPlaying());
 		game.pause();
-		GameConfig.soundEnabled = true;
 		GameConfig.musicEnabled = true;
+		GameConfig.soundEnabled = true;
 		game.resume();
 		assertEquals(0, play.musicSprite.getCurrentTileIndex());
 		assertEquals(0, play.soundSprite.getCurrentTileIndex());

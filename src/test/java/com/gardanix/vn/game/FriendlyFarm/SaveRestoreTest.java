@@ -57,8 +57,8 @@ public class SaveRestoreTest {
 		assertEquals(3, again.coteList.get(0).getListAni().size());
 		assertEquals("Egg", ((Goods) again.goodsList.get(0)).getName());
 		assertEquals(740, GameConfig.coins);
-		assertFalse(GameConfig.soundEnabled);
-		assertTrue(GameConfig.musicEnabled);
+		assertFalse(GameConfig.musicEnabled);
+		assertTrue(GameConfig.soundEnabled);
 		assertEquals("740", again.coinLabel.getText());
 		assertEquals("25", again.harvestLabel.getText());
 		assertEquals("2", again.starLabel.getText());
@@ -116,8 +116,8 @@ public class SaveRestoreTest {
 		assertEquals("Milk", ((Goods) play.goodsList.get(1)).getName());
 		assertEquals(7, ((Goods) play.goodsList.get(1)).getCount());
 		assertEquals(90, GameConfig.coins);
-		assertFalse(GameConfig.soundEnabled);
-		assertTrue(GameConfig.musicEnabled);
+		assertFalse(GameConfig.musicEnabled);
+		assertTrue(GameConfig.soundEnabled);
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class SaveRestoreTest {
 		assertTrue(play.plotList.isEmpty());
 		assertTrue(play.coteList.isEmpty());
 		assertTrue(play.goodsList.isEmpty());
-		assertFalse(GameConfig.musicEnabled);
+		assertFalse(GameConfig.soundEnabled);
 		assertEquals("1", play.starLabel.getText());
 	}
 }

@@ -54,14 +54,14 @@ public class ScoreRankingTest {
 		game.resume();
 
 		GameHost.tapHud(play, play.listDialogButton);
-		Online.await("the ranking", () -> play.listDialog != null && play.listDialog.dataLoader != null);
+		Online.await("the ranking", () -> play.listDialog != null && play.listDialog.adapter != null);
 		ListViewDialog ranking = play.listDialog;
 		assertTrue(ranking.isShowing());
 		assertEquals(30, ranking.listView.getCount());
-		assertArrayEquals(new String[] {"1", "rival32", "4"}, row(ranking.dataLoader, 0));
+		assertArrayEquals(new String[] {"1", "rival32", "4"}, row(ranking.adapter, 0));
 		ranking.listView.setSelection(29);
 		Online.await("the next page", () -> ranking.items.size() == 34);
-		assertArrayEquals(new String[] {"34", "farmer.joe@mail.example", "3"}, row(ranking.dataLoader, 33));
+		assertArrayEquals(new String[] {"34", "farmer.joe@mail.example", "3"}, row(ranking.adapter, 33));
 		assertTrue(ranking.loaded);
 		ranking.listView.setSelection(33);
 		GameHost.idle(0.5);
