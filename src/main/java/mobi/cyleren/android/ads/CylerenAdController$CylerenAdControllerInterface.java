@@ -55,8 +55,7 @@ public class CylerenAdController$CylerenAdControllerInterface
         final String md5Hex = md5Hex(s2);
         // The key is s plus "&ah=" plus access$1500 of the hash of s2, so the same s with a
         // different s2 gives a separate entry.
-        final StringBuilder append = new StringBuilder(String.valueOf(s)).append("&ah=").append(CylerenAdController.access$1500(this.controller, md5Hex));
-        final String string = append.toString();
+        final String string = s + "&ah=" + CylerenAdController.access$1500(this.controller, md5Hex);
         if (!this.controller.e.containsKey(string)) {
             this.controller.e.put(string, "false");
         }
@@ -64,7 +63,7 @@ public class CylerenAdController$CylerenAdControllerInterface
 
     @android.webkit.JavascriptInterface
     public void notify(final String s, final String s2) {
-        CylerenAdController.access$1400(this.controller, new StringBuilder(String.valueOf(s)).append("&ah=").append(URLEncoder.encode(md5Hex(s2))).toString(), 2);
+        CylerenAdController.access$1400(this.controller, s + "&ah=" + URLEncoder.encode(md5Hex(s2)), 2);
     }
 
     @android.webkit.JavascriptInterface

@@ -18,7 +18,7 @@ class AdsLayoutCallback implements com.gardanix.vn.game.util.AdStatusListener {
 
     @Override
     public void AdsReceived(int i) {
-        Log.e("----------------", (new StringBuilder("add QC")).append(i).toString());
+        Log.e("----------------", "add QC" + i);
         // Code 3 and unlisted codes leave the layout untouched.
         if (i != 3) {
             if (i == 2) {

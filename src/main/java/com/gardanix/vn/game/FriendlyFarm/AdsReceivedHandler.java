@@ -15,7 +15,7 @@ class AdsReceivedHandler implements com.gardanix.vn.game.util.AdStatusListener {
 
     @Override
     public void AdsReceived(int i) {
-        Log.e("----------------", (new StringBuilder("add QC")).append(i).toString());
+        Log.e("----------------", "add QC" + i);
         // Code 3 and any unlisted code show nothing.
         if (i != 3) {
             if (i == 2) {

@@ -19,8 +19,8 @@ class DailyCheckRunnable implements Runnable {
             // When the key is missing it defaults to now, so no push fires until two days after
             // the first check.
             long lastOpen = MyServiceDaily.prefs.getLong("LAST_TIME_OPEN", System.currentTimeMillis());
-            Log.e("service wait", (new StringBuilder("Time con lai=")).append(lastOpen).toString());
-            Log.e("push", (new StringBuilder("Time hi\u00e1\u00bb\u2021n t\u00e1\u00ba\u00a1i=")).append(System.currentTimeMillis()).toString());
+            Log.e("service wait", "Time con lai=" + lastOpen);
+            Log.e("push", "Time hi\u00e1\u00bb\u2021n t\u00e1\u00ba\u00a1i=" + System.currentTimeMillis());
             // two days since the game was last opened
             if (System.currentTimeMillis() - lastOpen > 172800000L) {
                 // The time is reset before checkTopActivity, so it fires at most once per two

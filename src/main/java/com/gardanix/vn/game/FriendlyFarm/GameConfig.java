@@ -19,10 +19,8 @@ public class GameConfig {
         animalIds = new int[4];
         for (int i = 0; i < 4; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/ani")).append(i + 1).toString(), "id",
+                animalIds[i] = xframplay.getResources().getIdentifier("drawable/ani" + (i + 1), "id",
                         xframplay.getPackageName());
-                animalIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }
@@ -37,10 +35,8 @@ public class GameConfig {
         coteIds = new int[5];
         for (int i = 0; i < 5; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/item")).append(i + 1).toString(), "id",
+                coteIds[i] = xframplay.getResources().getIdentifier("drawable/item" + (i + 1), "id",
                         xframplay.getPackageName());
-                coteIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }
@@ -55,10 +51,8 @@ public class GameConfig {
         cropIds = new int[8];
         for (int i = 0; i < 8; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/crop")).append(i + 1).toString(), "id",
+                cropIds[i] = xframplay.getResources().getIdentifier("drawable/crop" + (i + 1), "id",
                         xframplay.getPackageName());
-                cropIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }
@@ -73,10 +67,8 @@ public class GameConfig {
         feedIds = new int[4];
         for (int i = 0; i < 4; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/food")).append(i + 1).toString(), "id",
+                feedIds[i] = xframplay.getResources().getIdentifier("drawable/food" + (i + 1), "id",
                         xframplay.getPackageName());
-                feedIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }
@@ -91,10 +83,8 @@ public class GameConfig {
         yieldAnimalIds = new int[4];
         for (int i = 0; i < 4; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/a")).append(i + 1).toString(), "id",
+                yieldAnimalIds[i] = xframplay.getResources().getIdentifier("drawable/a" + (i + 1), "id",
                         xframplay.getPackageName());
-                yieldAnimalIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }
@@ -109,10 +99,8 @@ public class GameConfig {
         yieldCropIds = new int[8];
         for (int i = 0; i < 8; i++) {
             try {
-                int j = xframplay.getResources().getIdentifier((new StringBuilder(
-                        "drawable/yield")).append(i + 1).toString(), "id",
+                yieldCropIds[i] = xframplay.getResources().getIdentifier("drawable/yield" + (i + 1), "id",
                         xframplay.getPackageName());
-                yieldCropIds[i] = j;
             } catch (Exception exception) {
                 Log.e("Error", "");
             }

@@ -42,7 +42,7 @@ class QuitDialogClickListener implements android.content.DialogInterface.OnClick
         // from this exit.
         SharedPreferences.Editor editor = play.getSharedPreferences("prefPushDaily", 0).edit();
         editor.putLong("LAST_TIME_OPEN", System.currentTimeMillis());
-        Log.e("KEY_LAST_TIME_OPEN", (new StringBuilder("=")).append(System.currentTimeMillis()).toString());
+        Log.e("KEY_LAST_TIME_OPEN", "=" + System.currentTimeMillis());
         editor.commit();
         Intent intent1 = new Intent(play, MyServiceDaily.class);
         play.startService(intent1);
