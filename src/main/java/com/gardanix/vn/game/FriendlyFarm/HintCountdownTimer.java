@@ -4,21 +4,20 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 /**
- * Only onFinish acts. CountDownTimer takes both arguments in milliseconds, whatever the parameter
- * names say.
+ * Only onFinish acts.
  */
 class HintCountdownTimer extends CountDownTimer
 {
     final XFramPlay play;
 
-    HintCountdownTimer(XFramPlay p, long readyInSeconds, long tickSize)
+    HintCountdownTimer(XFramPlay p, long millisInFuture, long countDownInterval)
     {
-        super(readyInSeconds, tickSize);
+        super(millisInFuture, countDownInterval);
         this.play = p;
     }
 
     @Override
-    public void onTick(long secondsLeft)
+    public void onTick(long millisUntilFinished)
     {
        
     }

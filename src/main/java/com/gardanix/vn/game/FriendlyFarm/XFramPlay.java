@@ -341,17 +341,17 @@ public class XFramPlay extends BaseGameActivity implements
 	}
 
 	AnimalHouse createCoteSprite(final int coteIndex,
-			final org.anddev.andengine.d.c.b activity, final float pX,
+			final org.anddev.andengine.d.c.b scene, final float pX,
 			final float pY, com.welreren.a.c.a.a.a coteRegion) {
 		// Added to both spriteList and coteList, so the save in onPause sees it.
 		final AnimalHouse aSprite = new AnimalHouseSprite(this, coteIndex, pX, pY,
-				coteRegion, activity);
+				coteRegion, scene);
 
 		spriteList.add(aSprite);
 		coteList.add(aSprite);
 
-		activity.getChild(GameConfig.coteLevel).attachChild(aSprite);
-		activity.registerTouchArea(aSprite);
+		scene.getChild(GameConfig.coteLevel).attachChild(aSprite);
+		scene.registerTouchArea(aSprite);
 
 		return aSprite;
 	}
@@ -360,15 +360,15 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Builds a crop on the cropLevel layer. The region is cloned so each crop animates its own
 	 * frame.
 	 */
-	Crop createCropSprite(final org.anddev.andengine.d.c.b activity,
+	Crop createCropSprite(final org.anddev.andengine.d.c.b scene,
 			final float pX, final float pY, final int cType,
 			final org.anddev.andengine.opengl.c.c.d cropRegion) {
 		final Crop cSprite = new Crop(cType, pX, pY, cropRegion.clone());
 
 		cropList.add(cSprite);
 
-		activity.getChild(GameConfig.cropLevel).attachChild(cSprite);
-		activity.registerTouchArea(cSprite);
+		scene.getChild(GameConfig.cropLevel).attachChild(cSprite);
+		scene.registerTouchArea(cSprite);
 
 		return cSprite;
 	}
@@ -469,7 +469,7 @@ public class XFramPlay extends BaseGameActivity implements
 	}
 
 	private org.anddev.andengine.d.e.d createSoilSprite(
-			final org.anddev.andengine.d.c.b aActivity, final float pX,
+			final org.anddev.andengine.d.c.b scene, final float pX,
 			final float pY, final com.welreren.a.c.a.a.a soilRegion) {
 
 		final org.anddev.andengine.d.e.d sprite = new org.anddev.andengine.d.e.d(pX,
@@ -477,8 +477,8 @@ public class XFramPlay extends BaseGameActivity implements
 
 		spriteList.add(sprite);
 
-		aActivity.getChild(GameConfig.backgroundLevel).attachChild(sprite);
-		aActivity.registerTouchArea(sprite);
+		scene.getChild(GameConfig.backgroundLevel).attachChild(sprite);
+		scene.registerTouchArea(sprite);
 
 		return sprite;
 	}
@@ -679,16 +679,16 @@ public class XFramPlay extends BaseGameActivity implements
 	 * Each plot gets a soil2Region background centred under it, offset by half the size difference
 	 * between the two regions. Both go on the soilLevel layer.
 	 */
-	final FarmTileSprite createSoilPlot(final org.anddev.andengine.d.c.b activity,
+	final FarmTileSprite createSoilPlot(final org.anddev.andengine.d.c.b scene,
 			final float pX, final float pY, final com.welreren.a.c.a.a.a plotRegion) {
-		FarmTileSprite plot = new FarmTileSprite(this, pX, pY, plotRegion, activity);
+		FarmTileSprite plot = new FarmTileSprite(this, pX, pY, plotRegion, scene);
 		plot.setBg(new org.anddev.andengine.d.e.d(pX - (soil2Region.getWidth() - soilRegion.getWidth()) / 2,
 				pY - (soil2Region.getHeight() - soilRegion.getHeight()) / 2, soil2Region));
 		spriteList.add(plot);
 		plotList.add(plot);
-		activity.getChild(GameConfig.soilLevel).attachChild(plot);
-		activity.getChild(GameConfig.soilLevel).attachChild(plot.getBg());
-		activity.registerTouchArea(plot);
+		scene.getChild(GameConfig.soilLevel).attachChild(plot);
+		scene.getChild(GameConfig.soilLevel).attachChild(plot.getBg());
+		scene.registerTouchArea(plot);
 		return plot;
 	}
 
@@ -762,9 +762,9 @@ public class XFramPlay extends BaseGameActivity implements
 						- cropRegions.get(0).getHeight()) / 2 + cropY),
 				cropIndex, cropRegions.get(0).clone()));
 		firstPlot.setIsPlant(true);
-		// Frame 4 plus setHavr(true) makes the crop start ready to harvest.
+		// Frame 4 plus setHarv(true) makes the crop start ready to harvest.
 		firstPlot.getCrop().setCurrentTileIndex(4);
-		firstPlot.getCrop().setHavr(true);
+		firstPlot.getCrop().setHarv(true);
 		// setMove(false) fixes starter plots in place.
 		firstPlot.setMove(false);
 		FarmTileSprite secondPlot = createSoilPlot(gameScene, pX - soil2Region.getWidth() / 2,
@@ -780,7 +780,7 @@ public class XFramPlay extends BaseGameActivity implements
 				cropIndex, cropRegions.get(0).clone()));
 		secondPlot.setIsPlant(true);
 		secondPlot.getCrop().setCurrentTileIndex(4);
-		secondPlot.getCrop().setHavr(true);
+		secondPlot.getCrop().setHarv(true);
 		secondPlot.setMove(false);
 		createSoilPlot(gameScene, soil2Region.getWidth() / 2 + pX, soil2Region.getHeight() / 2 + pY, soilRegion)
 				.setMove(false);

@@ -15,28 +15,28 @@ public class Animal extends com.welreren.a.b.b.a {
   private org.anddev.andengine.c.b.a.a timer;
   private org.anddev.andengine.d.e.a status;
 
-  public Animal(int id, float pX, float pY, com.welreren.a.c.a.a.c mSceneBridgeTextureRegion) {
-    super(pX, pY, mSceneBridgeTextureRegion);
+  public Animal(int id, float pX, float pY, com.welreren.a.c.a.a.c pTextureRegion) {
+    super(pX, pY, pTextureRegion);
     this.id = id;
 
     // Each case sizes the sprite to one cell of the region; id 0 takes a seventh of its width and
     // a quarter of its height. Other ids keep the full region size.
     switch (this.id) {
     case 0:
-      this.setSize(mSceneBridgeTextureRegion.getWidth() / 7,
-          mSceneBridgeTextureRegion.getHeight() / 4);
+      this.setSize(pTextureRegion.getWidth() / 7,
+          pTextureRegion.getHeight() / 4);
       break;
     case 1:
-      this.setSize(mSceneBridgeTextureRegion.getWidth() / 5,
-          mSceneBridgeTextureRegion.getHeight() / 3);
+      this.setSize(pTextureRegion.getWidth() / 5,
+          pTextureRegion.getHeight() / 3);
       break;
     case 2:
-      this.setSize(mSceneBridgeTextureRegion.getWidth() / 6,
-          mSceneBridgeTextureRegion.getHeight() / 3);
+      this.setSize(pTextureRegion.getWidth() / 6,
+          pTextureRegion.getHeight() / 3);
       break;
     case 3:
-      this.setSize(mSceneBridgeTextureRegion.getWidth() / 5,
-          mSceneBridgeTextureRegion.getHeight() / 4);
+      this.setSize(pTextureRegion.getWidth() / 5,
+          pTextureRegion.getHeight() / 4);
       break;
     }
 

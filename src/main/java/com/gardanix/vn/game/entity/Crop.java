@@ -72,7 +72,7 @@ public class Crop extends org.anddev.andengine.d.e.a {
     }
   }
 
-  public void setHavr(boolean harvest) {
+  public void setHarv(boolean harvest) {
     this.harvested = harvest;
   }
 

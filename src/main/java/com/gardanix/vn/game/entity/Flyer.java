@@ -28,7 +28,7 @@ public class Flyer extends org.anddev.andengine.d.e.a {
 
   private org.anddev.andengine.c.b.a.a timer;
 
-  public Flyer(int index, org.anddev.andengine.opengl.c.c.d pTextureRegion, float faceOrigin, float faceScale,
+  public Flyer(int index, org.anddev.andengine.opengl.c.c.d pTextureRegion, float originX, float originY,
       int numberFrame) {
     super(0, 0, pTextureRegion);
     this.index = index;
@@ -41,8 +41,8 @@ public class Flyer extends org.anddev.andengine.d.e.a {
     
     this.setCurrentTileIndex(this.index);
     timer = new org.anddev.andengine.c.b.a.a(this);
-    originX = faceOrigin;
-    originY = faceScale;
+    this.originX = originX;
+    this.originY = originY;
     registerUpdateHandler(timer);
   }
 
