@@ -40,7 +40,7 @@ class AnimalHouseSprite extends AnimalHouse {
 			offsetY = pSceneTouchEvent.getY() - getY();
 			startX = pSceneTouchEvent.getX();
 			startY = pSceneTouchEvent.getY();
-			// A drag starts only for a visible house listed in animalHouses, and only in edit mode
+			// A drag starts only for a visible house listed in coteList, and only in edit mode
 			// or while getMove() holds.
 			if ((game.editMode || getMove())
 					&& game.coteList

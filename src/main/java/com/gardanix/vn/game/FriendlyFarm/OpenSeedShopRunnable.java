@@ -9,7 +9,7 @@ class OpenSeedShopRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// dialogType is set before the dialog is shown, as the feed path does with type 2.
+		// shopMode is set before the dialog is shown, as the feed path does with type 2.
 		farm.play.shopMode = 0;
 		this.farm.play.showBuyDialog();
 	}

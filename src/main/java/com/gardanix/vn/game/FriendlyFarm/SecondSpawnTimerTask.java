@@ -2,7 +2,7 @@ package com.gardanix.vn.game.FriendlyFarm;
 
 /**
  * Same cycle as the first countdown, using the second set of fields. It redraws while
- * secondSpawnTimerActive is set, and otherwise unregisters the timer and removes the text and
+ * canStartTimer is set, and otherwise unregisters the timer and removes the text and
  * icon.
  */
 class SecondSpawnTimerTask implements Runnable {
@@ -57,7 +57,7 @@ class SecondSpawnTimerTask implements Runnable {
 							.formatDuration(time
 									- System.currentTimeMillis()),
 					org.anddev.andengine.g.g.LEFT);
-			// This lies outside the try, so secondSpawnTimerIcon must be non-null while active.
+			// This lies outside the try, so timerSpriteAlt must be non-null while active.
 			// The text is shifted left by 2/5 of its width and centred vertically on the icon.
 			owner.game.timerTextAlt.setPosition(x
 					- owner.game.timerTextAlt.getWidth() * 2 / 5,

@@ -1,7 +1,7 @@
 package com.gardanix.vn.game.FriendlyFarm;
 
 /**
- * Redraws the first spawn countdown each tick. Once spawnTimerActive is false, it unregisters the
+ * Redraws the first spawn countdown each tick. Once timerRunning is false, it unregisters the
  * timer and removes both the text and the icon.
  */
 class SpawnTimerTask implements Runnable {
@@ -62,7 +62,7 @@ class SpawnTimerTask implements Runnable {
 							.formatDuration(time
 									- System.currentTimeMillis()),
 					org.anddev.andengine.g.g.LEFT);
-			// This lies outside the try, so spawnTimerIcon must be non-null while the timer is
+			// This lies outside the try, so timerSprite must be non-null while the timer is
 			// active. The text is shifted left by 2/5 of its width and centred vertically on the
 			// icon.
 			owner.game.timerText.setPosition(x

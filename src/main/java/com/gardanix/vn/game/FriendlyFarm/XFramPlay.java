@@ -792,8 +792,8 @@ public class XFramPlay extends BaseGameActivity implements
 	}
 
 	/**
-	 * Mode 1 tab: four entries from animalImageIds, animalNames, animalTimes and animalCosts. The
-	 * buy button shows animalPrices.
+	 * Mode 1 tab: four entries from animalIds, animalNames, animalTimes and animalCosts. The
+	 * buy button shows animalCosts too.
 	 */
 	void fillAnimalShop(LayoutInflater inflater) {
 		shopListLayout.removeAllViews();
